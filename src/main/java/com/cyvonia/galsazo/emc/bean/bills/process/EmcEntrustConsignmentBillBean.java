@@ -1,0 +1,16 @@
+package com.cyvonia.galsazo.emc.bean.bills.process;
+
+import com.cyvonia.galsazo.emc.bean.bills.EmcBillsBean;
+
+import java.io.Serializable;
+
+/**
+ * EMC流程--委托交付单
+ */
+public class EmcEntrustConsignmentBillBean extends EmcBillsBean implements Serializable {
+    /**
+     * Adds no fields of its own; the fixed UID keeps serialized instances readable after
+     * recompiling.
+     */
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,11 @@
+package com.cyvonia.galsazo.emc.key;
+
+import com.cyvonia.galsazo.emc.bean.personalbean.EmcDriverOwerBean;
+import com.cyvonia.galsazo.emc.util.Pagination;
+
+/**
+ * Declares no filter fields; all its state comes from Pagination.
+ */
+public class EmcDriverOwerSelectKey extends Pagination<EmcDriverOwerBean> {
+
+}

@@ -1,0 +1,11 @@
+package com.cyvonia.galsazo.emc.key;
+
+import com.cyvonia.galsazo.emc.bean.EmcGuidTestBean;
+import com.cyvonia.galsazo.emc.util.Pagination;
+
+/**
+ * Declares no filter fields; all its state comes from Pagination.
+ */
+public class EmcGuidTestSelectKey extends Pagination<EmcGuidTestBean> {
+
+}

@@ -1,0 +1,5 @@
+package com.cyvonia.service;
+
+// 登录日志
+public interface IUserLoginLogsService {
+}

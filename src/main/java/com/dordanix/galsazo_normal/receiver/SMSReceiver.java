@@ -1,0 +1,68 @@
+package com.dordanix.galsazo_normal.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.SmsMessage;
+import android.util.Log;
+
+public class SMSReceiver extends BroadcastReceiver {
+
+    private String TAG = "SMSReceiver";
+    public static String SMSACTION = "android.provider.Telephony.SMS_RECEIVED";
+    private GetGalsazoSms getGalsazoSms;
+
+    // 返回短信接口
+    public interface GetGalsazoSms {
+        public void returnSmsData(String code);
+    }
+
+    public SMSReceiver(GetGalsazoSms getGalsazoSms) {
+        super();
+        this.getGalsazoSms = getGalsazoSms;
+    }
+
+    /**
+     * This form leaves the callback null, so matching messages are only logged.
+     */
+    public SMSReceiver() {
+        super();
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        if (intent.getAction().equals(SMSACTION)) {
+            Object[] pdus = (Object[]) intent.getExtras().get("pdus");
+            SmsMessage[] message = new SmsMessage[pdus.length];
+            StringBuilder sb = new StringBuilder();
+            Log.d(TAG, "pdus长度" + pdus.length);
+            // Each PDU is one part of a possibly multipart message and is checked on its own. A
+            // code split across parts therefore reaches the callback in pieces.
+            for (int i = 0; i < pdus.length; i++) {
+                message[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
+                sb.append("接收到短信来自:\n");
+                sb.append(message[i].getDisplayOriginatingAddress() + "\n");
+                String smsMessage = message[i].getDisplayMessageBody();
+                if (smsMessage.contains("农机直通车") && getGalsazoSms != null) {
+                    String yanzhengma = "";
+                    smsMessage = smsMessage.trim();
+                    if (smsMessage != null
+                            && !"".equals(smsMessage)) {
+                        // 取出短信中的所有数字作为验证码
+                        for (int k = 0; k < smsMessage.length(); k++) {
+                            // 48..57 are the ASCII codes of '0'..'9'. Every digit anywhere in the
+                            // text is kept: "验证码 1234，5分钟内有效" gives "12345", and text with no
+                            // digits gives "".
+                            if (smsMessage.charAt(k) >= 48 && smsMessage.charAt(k) <= 57) {
+                                yanzhengma += smsMessage.charAt(k);
+                            }
+                        }
+                    }
+                    getGalsazoSms.returnSmsData(yanzhengma);
+                }
+            }
+            Log.d(TAG, sb.toString());
+        }
+    }
+}

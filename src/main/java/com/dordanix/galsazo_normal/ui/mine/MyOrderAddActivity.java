@@ -1,0 +1,39 @@
+package com.dordanix.galsazo_normal.ui.mine;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.dordanix.galsazo.modulepackage.widget.TitleBar;
+import com.dordanix.galsazo_normal.R;
+import com.dordanix.galsazo_normal.ui.BaseActivity;
+
+/**
+ * Order add screen: it inflates order_add_activity, and the centered white title's left button
+ * closes it.
+ */
+public class MyOrderAddActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.order_add_activity);
+		initTitle();
+	}
+
+	private void initTitle() {
+		TitleBar title = (TitleBar) findViewById(R.id.titleBar);
+		title.setTitle("订单详情");
+		title.setTitlePosi(Gravity.CENTER);
+		title.setTitleTextColor(Color.WHITE);
+		title.setLeftImage(R.drawable.title_back_organge);
+		title.setLeftButtonClick(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+}

@@ -1,0 +1,7 @@
+package com.dordanix.galsazo_normal.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AlarmUtils {
+}

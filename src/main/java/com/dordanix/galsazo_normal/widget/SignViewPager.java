@@ -1,0 +1,7 @@
+package com.dordanix.galsazo_normal.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SignViewPager {
+}

@@ -1,0 +1,8 @@
+package com.galsazo.emc.key.repair;
+
+/**
+ * 维修表
+ */
+public class EmcRepairKey {
+
+}

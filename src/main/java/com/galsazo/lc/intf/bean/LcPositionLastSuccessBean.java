@@ -1,0 +1,35 @@
+package com.galsazo.lc.intf.bean;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 有效会车面谈点获取
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class LcPositionLastSuccessBean extends LcPositionBaseBean implements Serializable {
+
+    /**
+     * Fixed version id: copies serialized before a field was added read back with defaults.
+     * Equality includes base fields.
+     */
+    private static final long serialVersionUID = 1L;
+
+    // 距离
+    private double distance;
+    // 会车证明code
+    private int roleCode;
+    // 当前会车角色身份
+    private int identity;
+    // 车牌号
+    private String userName;
+    // 用户guid
+    private String userGuid;
+    // 用户登记区域码
+    private long registAreaCode;
+
+
+}

@@ -1,0 +1,5 @@
+package emc.json;
+
+public interface JSONString {
+    public String toJSONString();
+}

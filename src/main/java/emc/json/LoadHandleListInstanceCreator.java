@@ -1,0 +1,14 @@
+package emc.json;
+
+import com.google.gson.InstanceCreator;
+
+import java.lang.reflect.Type;
+
+public class LoadHandleListInstanceCreator<T> implements InstanceCreator<T>{
+
+	@Override
+	public T createInstance(Type t) {
+		return null;
+	}
+
+}
