@@ -88,7 +88,7 @@ final class Pages {
 	 * once, for a token; "fail" for a key already used or none.
 	 */
 	private String token(String key) {
-		if (Store.blank(key) || store.tokens.containsValue(key)) {
+		if (Store.blank(key) || !store.usedKeys.add(key)) {
 			return "fail";
 		}
 		String token = UUID.randomUUID().toString().replace("-", "");
@@ -98,10 +98,9 @@ final class Pages {
 
 	/** Step 2 (LoginForComputerActivity): the user (guid) confirms the token: "success", once. */
 	private String appToken(String token, String guid) {
-		if (Store.blank(token) || !store.tokens.containsKey(token) || store.byField("users", "guid", guid) == null) {
+		if (Store.blank(token) || store.byField("users", "guid", guid) == null || store.tokens.remove(token) == null) {
 			return "fail";
 		}
-		store.tokens.put(token, "");
 		System.out.println("login for computer: user " + guid + " confirmed token " + token);
 		return "success";
 	}

@@ -19,9 +19,11 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -48,6 +50,8 @@ final class Store {
 	final Map<String, String> smsCodes = new HashMap<>();
 	/** Login-for-computer tokens: token → scanned key. */
 	final Map<String, String> tokens = new HashMap<>();
+	/** Keys of login codes already scanned (a code is good for one scan). */
+	final Set<String> usedKeys = new HashSet<>();
 	final Random random = new Random();
 
 	Store(File dataDir) throws IOException {

@@ -285,6 +285,28 @@ public class FindJobsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void computerLoginCodeIsConfirmedOnceByTheUser() throws Exception {
+		// the scanner's branch for a versionFlag other than E/M/N (no caller in this tree passes one)
+		AppDriver.Screens screens = findTab("zhangsan");
+		Intent otherVersion = new Intent(RuntimeEnvironment.getApplication(), MipcaActivityCapture.class).putExtra("versionFlag", "");
+		screens.start(new Intent(otherVersion));
+		scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/login.jspx?EWM=pc-key-1");
+		screens.settle(500);
+		Activity confirm = screens.shownActivity();
+		assertEquals(com.dordanix.galsazo_normal.ui.mine.LoginForComputerActivity.class, confirm.getClass());
+		byId(screens, "btnLoginforPicture").performClick();
+		screens.settle(500);
+		assertTrue(confirm.isFinishing());
+		assertFalse(toasted("登录超时"));
+		// the same code again has expired
+		screens.start(new Intent(otherVersion));
+		scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/login.jspx?EWM=pc-key-1");
+		screens.settle(500);
+		assertTrue(toasted("二维码已过期，请刷新"));
+	}
+
+	@Test
 	public void authorizationAndFollowRules() throws Exception {
 		// nobody can ask himself; a refused request is gone for both sides
 		AppDriver.Screens screens = findTab("lishifu");
