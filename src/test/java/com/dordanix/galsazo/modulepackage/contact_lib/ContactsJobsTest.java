@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.dordanix.galsazo.modulepackage.R;
 import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
 import com.dordanix.galsazo.modulepackage.contact_lib.demo.AddWorkSheetActivity;
-import com.dordanix.galsazo.modulepackage.contact_lib.demo.AddWorkSheetReserveActivity;
 import com.dordanix.galsazo.modulepackage.contact_lib.demo.ContactsDemoActivity;
 import com.dordanix.galsazo.modulepackage.contact_lib.demo.CustomerNameActivity;
 import com.dordanix.galsazo.modulepackage.contact_lib.ui.AddressActivity;
@@ -82,31 +81,31 @@ public class ContactsJobsTest {
 		screens.back();
 		screens.back();
 
-		// mode E: groups from the server, the 社员 tab, a member's page
-		AddressActivity.initContactsVersion("E");
-		AddressActivity.initContactsList(new ArrayList<>());
-		screens.start(new Intent(app, AddressActivity.class).putExtra("companyGuid", "u-coop-01")
-				.putExtra("clz_WorkSheet", AddWorkSheetActivity.class).putExtra("clz_Reserve", AddWorkSheetReserveActivity.class));
+		// mode E: the demo company's contacts and groups from the server, the 社员 tab, a member's page
+		demo.findViewById(R.id.btn_e).performClick();
+		for (int i = 0; i < 30 && !(screens.top() instanceof AddressActivity); i++) {
+			screens.settle(100);
+		}
 		assertTrue(AppDriver.clickText(screens.root(), "社员"));
 		screens.settle(100);
 		screens.top().findViewById(R.id.tv_group_select).performClick();
-		waitForText("官渡镇社员");
-		assertTrue(AppDriver.clickText(screens.root(), "官渡镇社员"));
-		waitForText("郑大伯");
-		assertTrue(AppDriver.clickText(screens.root(), "郑大伯"));
+		waitForText("示范村社员");
+		assertTrue(AppDriver.clickText(screens.root(), "示范村社员"));
+		waitForText("钱示范");
+		assertTrue(AppDriver.clickText(screens.root(), "钱示范"));
 		screens.settle(200);
 		Activity info = screens.top();
 		assertEquals(ContactsInfoActivity.class, info.getClass());
 		info.findViewById(R.id.iv_message).performClick();
 		screens.settle(100);
-		assertEquals("smsto:13800138021", screens.outsideIntents().get(0).getDataString());
+		assertEquals("smsto:13800138024", screens.outsideIntents().get(0).getDataString());
 
 		// a new work sheet for him: filled from the contact, totals as typed
 		info.findViewById(R.id.rl_xjzyd).performClick();
 		screens.settle(200);
 		Activity sheet = screens.top();
 		assertEquals(AddWorkSheetActivity.class, sheet.getClass());
-		assertEquals("郑大伯", text(sheet, R.id.btnCustomName));
+		assertEquals("钱示范", text(sheet, R.id.btnCustomName));
 		assertEquals("社员", text(sheet, R.id.btnCustomCategory));
 		waitUntil(sheet, R.id.btnWorkType1, "耕地");
 		type(sheet, R.id.etWorkScope, "12.5");
@@ -120,7 +119,7 @@ public class ContactsJobsTest {
 		JsonObject bill = bills.get(0);
 		assertEquals("1", bill.get("customType").getAsString());
 		assertEquals("社员", bill.get("customTypeName").getAsString());
-		assertEquals("13800138021", bill.get("telphone").getAsString());
+		assertEquals("13800138024", bill.get("telphone").getAsString());
 		assertEquals(375.0, bill.get("operTotalPrice").getAsDouble(), 1e-9);
 		assertEquals(350.0, bill.get("operReceivablePrice").getAsDouble(), 1e-9);
 		assertEquals("1", bill.get("operContentType").getAsString());
