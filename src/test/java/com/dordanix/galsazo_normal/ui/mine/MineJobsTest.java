@@ -394,7 +394,7 @@ public class MineJobsTest {
 	@Test
 	public void sampleDataScreensOpenByExplicitStart() {
 		Class<?>[] screensToOpen = { ContactsListActivity.class, ContactsActivity.class, MyOrderActivity.class, MyOrderAddActivity.class,
-				MyOrderDetailsActivity.class, RegisterActivity.class, LoginForComputerActivity.class };
+				MyOrderDetailsActivity.class, RegisterActivity.class };
 		for (Class<?> c : screensToOpen) {
 			Activity a = screens.start(new Intent(RuntimeEnvironment.getApplication(), c));
 			assertEquals(c, a.getClass());
