@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
 import com.dordanix.galsazo_normal.db.DatabaseHelper;
 import com.dordanix.galsazo_normal.shadows.DeviceGeocoderShadow;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -75,6 +76,30 @@ public final class AppDriver {
 		StubServer.stop();
 		Fresco.shutDown();
 		DatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).close();
+	}
+
+	/**
+	 * Starts the stand-in server, puts the device on 花园路 in Zhengzhou and opens the app from its
+	 * launcher entry; logged in = the preferences LoginActivity keeps after zhangsan's login.
+	 */
+	public static Screens startApp(boolean loggedIn) {
+		startServer();
+		setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
+		if (loggedIn) {
+			OptsharepreInterface sp = new OptsharepreInterface(RuntimeEnvironment.getApplication());
+			sp.putPres("account", "zhangsan");
+			sp.putPres("guid", "u-farmer-01");
+			sp.putPres("username", "张三");
+			sp.putPres("nickname", "张三");
+			sp.putPres("userid", "10001");
+			sp.putPres("mobileNumber", "13800138001");
+		}
+		Intent launch = new Intent();
+		launch.setClassName(RuntimeEnvironment.getApplication(), "com.dordanix.galsazo_normal.ui.GalsazoMainActivity");
+		Screens screens = new Screens();
+		screens.start(launch);
+		screens.settle(500);
+		return screens;
 	}
 
 	/** Grants the location permission and gives the device a fix and the address the geocoder finds there. */
@@ -389,6 +414,56 @@ public final class AppDriver {
 				}
 			}
 			throw new AssertionError("no row " + text);
+		}
+
+		/** Clicks what shows that text. */
+		public void click(String text) {
+			if (!clickText(root(), text)) {
+				throw new AssertionError("nothing shown with text " + text);
+			}
+			settle(300);
+		}
+
+		/** Clicks the view with that id name. */
+		public void clickId(String id) {
+			view(id).performClick();
+			settle(300);
+		}
+
+		/** The text of the view with that id name. */
+		public String text(String id) {
+			return ((TextView) view(id)).getText().toString();
+		}
+
+		private View view(String id) {
+			View v = findByIdName(root(), id);
+			if (v == null) {
+				throw new AssertionError("no view " + id);
+			}
+			return v;
+		}
+
+		/** The texts of the view with that id name in the shown list's rows, in order. */
+		public List<String> column(String id) {
+			ListView list = find(root(), ListView.class);
+			if (list == null) {
+				throw new AssertionError("no list shown");
+			}
+			int res = RuntimeEnvironment.getApplication().getResources().getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName());
+			List<String> out = new ArrayList<>();
+			for (int i = 0; i < list.getChildCount(); i++) {
+				View cell = list.getChildAt(i).findViewById(res);
+				if (cell instanceof TextView && cell.isShown()) {
+					out.add(((TextView) cell).getText().toString());
+				}
+			}
+			return out;
+		}
+
+		/** Clicks the back arrow of the screen's title bar. */
+		public void titleBack() {
+			((View) ReflectionHelpers.getField(findByIdName(root(), "title"), "iv_left")).performClick();
+			settle(200);
 		}
 
 		/** Presses back on what shows now. */

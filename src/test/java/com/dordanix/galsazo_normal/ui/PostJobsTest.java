@@ -417,27 +417,15 @@ public class PostJobsTest {
 
 	/** Starts the stand-in server and the app; logged in = the preferences LoginActivity writes after a login. */
 	private void startApp(boolean loggedIn) {
-		AppDriver.startServer();
-		AppDriver.setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
 		if (loggedIn) {
 			OptsharepreInterface sp = new OptsharepreInterface(RuntimeEnvironment.getApplication());
-			sp.putPres("account", "zhangsan");
-			sp.putPres("guid", USER_GUID);
 			sp.putPres("roleid", "61");
 			sp.putPres("rolename", "种植户");
-			sp.putPres("username", "张三");
-			sp.putPres("nickname", "张三");
 			sp.putPres("Identity", "61");
-			sp.putPres("userid", "10001");
-			sp.putPres("mobileNumber", "13800138001");
 			sp.putPres("address", "河南省郑州市中原区");
 			sp.putPres("userareaid", "410102");
 		}
-		Intent launch = new Intent();
-		launch.setClassName(RuntimeEnvironment.getApplication(), "com.dordanix.galsazo_normal.ui.GalsazoMainActivity");
-		screens = new AppDriver.Screens();
-		screens.start(launch);
-		screens.settle(500);
+		screens = AppDriver.startApp(loggedIn);
 	}
 
 	/** The last fix the app keeps is ten minutes old, so a form locates the device itself. */

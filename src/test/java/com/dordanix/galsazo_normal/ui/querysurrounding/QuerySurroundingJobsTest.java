@@ -2,7 +2,6 @@ package com.dordanix.galsazo_normal.ui.querysurrounding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -10,11 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyvonia.galsazo.emc.service.EmcSubscriptionServiceI;
-import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
 import com.dordanix.galsazo_normal.AppDriver;
 import com.dordanix.galsazo_normal.route.RouteWebviewActivity;
 import com.dordanix.galsazo_normal.ui.findfarmwork.FindNewsTypeActivity;
@@ -27,9 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import emc.client.NaispWsContextEmc;
 
@@ -46,63 +40,63 @@ public class QuerySurroundingJobsTest {
 
 	@Test
 	public void cooperativesNearbyFollowAndShareOne() {
-		startApp();
-		click("查周边");
+		screens = AppDriver.startApp(true);
+		screens.click("查周边");
 		assertEquals(QuerySurrounding.class, screens.top().getClass());
-		click("合作社");
-		assertEquals(Arrays.asList("金水区惠农农机合作社", "中牟县丰收农机合作社"), names());
+		screens.click("合作社");
+		assertEquals(Arrays.asList("金水区惠农农机合作社", "中牟县丰收农机合作社"), screens.column("tv_name"));
 
 		screens.clickRow("中牟县丰收农机合作社");
 		assertEquals(surroundingNewDetailActivity.class, screens.top().getClass());
 		WebView web = AppDriver.find(screens.root(), WebView.class);
 		assertEquals("http://mobile.farmportal.example/mhzs/10005", shadowOf(web).getLastLoadedUrl());
-		assertEquals("关注", text("tv_gz"));
-		clickId("ll_shoucang");
+		assertEquals("关注", screens.text("tv_gz"));
+		screens.clickId("ll_shoucang");
 		assertEquals("已关注", AppDriver.toast());
-		assertEquals("取消关注", text("tv_gz"));
+		assertEquals("取消关注", screens.text("tv_gz"));
 		assertNotNull(NaispWsContextEmc.getContext("http://api.service.example/WebService/request")
 				.getManager(EmcSubscriptionServiceI.class, 10000).findBydesGuidAndaddPersonGuid("u-coop-01", "u-farmer-01"));
 
-		clickId("ll_share");
+		screens.clickId("ll_share");
 		screens.clickRow("复制链接");
 		ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("http://mobile.farmportal.example/mhzs/10005", clip.getText().toString());
 
-		clickId("ll_daohang");
+		screens.clickId("ll_daohang");
 		assertEquals(RouteWebviewActivity.class, screens.top().getClass());
 	}
 
 	@Test
 	public void petrolStationsFromThePoiSearch() {
-		startApp();
-		click("查周边");
-		click("加油站");
+		screens = AppDriver.startApp(true);
+		screens.click("查周边");
+		screens.click("加油站");
 		// within 20 km, nearest first; the one in 新郑 is farther
-		assertEquals(Arrays.asList("中国石化加油站(花园路站)", "中国石化加油站(西三环站)", "中国石油加油站(中州大道站)"), names());
+		assertEquals(Arrays.asList("中国石化加油站(花园路站)", "中国石化加油站(西三环站)", "中国石油加油站(中州大道站)"), screens.column("tv_name"));
 		screens.clickRow("中国石化加油站(西三环站)");
 		assertEquals(SurroundingOtherDetailActivity.class, screens.top().getClass());
-		assertEquals("中国石化加油站(西三环站)", text("et_goods_shuxing"));
-		assertEquals("0371-67880003", text("et_goods_phone"));
-		assertEquals("河南省郑州市中原区西三环路96号", text("et_good_count_address"));
-		clickId("ll_daohang");
+		assertEquals("中国石化加油站(西三环站)", screens.text("et_goods_shuxing"));
+		assertEquals("0371-67880003", screens.text("et_goods_phone"));
+		assertEquals("河南省郑州市中原区西三环路96号", screens.text("et_good_count_address"));
+		screens.clickId("ll_daohang");
 		assertEquals(RouteWebviewActivity.class, screens.top().getClass());
 	}
 
 	@Test
 	public void dealersFilteredByInitialAndBackToTheKinds() {
-		startApp();
-		click("查周边");
-		click("经销商");
-		assertEquals(Arrays.asList("郑州东方农机销售公司", "开封丰泽农机商贸"), names());
-		click("筛选");
+		screens = AppDriver.startApp(true);
+		screens.click("查周边");
+		screens.click("经销商");
+		assertEquals(Arrays.asList("郑州东方农机销售公司", "开封丰泽农机商贸"), screens.column("tv_name"));
+		screens.click("筛选");
 		assertEquals(QueryContionActivity.class, screens.top().getClass());
-		click("首字母");
+		screens.click("首字母");
 		assertEquals(FindNewsTypeActivity.class, screens.top().getClass());
-		click("K");
-		assertEquals("首字母-K", text("btngoodsKinds"));
-		click("确定");
+		screens.click("K");
+		assertEquals("首字母-K", screens.text("btngoodsKinds"));
+		screens.click("确定");
 		assertEquals(QuerySurrounding.class, screens.top().getClass());
-		assertEquals(Arrays.asList("开封丰泽农机商贸"), names());
+		assertEquals(Arrays.asList("开封丰泽农机商贸"), screens.column("tv_name"));
 
 		// the title's back leaves the list for the kinds
 		View titleBar = AppDriver.findByIdName(screens.root(), "title");
@@ -118,59 +112,9 @@ public class QuerySurroundingJobsTest {
 		screens = new AppDriver.Screens();
 		screens.start(new Intent(RuntimeEnvironment.getApplication(), QuerySurrounding.class));
 		assertNotNull(AppDriver.findByText(screens.root(), "由于您已经关闭位置权限，农机直通车部分功能将会出现异常，是否打开定位权限？"));
-		click("去设置");
+		screens.click("去设置");
 		Intent settings = screens.outsideIntents().get(screens.outsideIntents().size() - 1);
 		assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
 		assertEquals("package:" + RuntimeEnvironment.getApplication().getPackageName(), settings.getDataString());
-	}
-
-	// ---- helpers ----
-
-	private void startApp() {
-		AppDriver.startServer();
-		AppDriver.setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
-		OptsharepreInterface sp = new OptsharepreInterface(RuntimeEnvironment.getApplication());
-		sp.putPres("account", "zhangsan");
-		sp.putPres("guid", "u-farmer-01");
-		sp.putPres("nickname", "张三");
-		sp.putPres("userid", "10001");
-		sp.putPres("mobileNumber", "13800138001");
-		Intent launch = new Intent();
-		launch.setClassName(RuntimeEnvironment.getApplication(), "com.dordanix.galsazo_normal.ui.GalsazoMainActivity");
-		screens = new AppDriver.Screens();
-		screens.start(launch);
-		screens.settle(500);
-	}
-
-	/** The names in the list's rows, in order. */
-	private List<String> names() {
-		List<String> out = new ArrayList<>();
-		ListView list = AppDriver.find(screens.root(), ListView.class);
-		assertNotNull("no list shown", list);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View name = list.getChildAt(i).findViewById(com.dordanix.galsazo_normal.R.id.tv_name);
-			if (name instanceof TextView && name.isShown()) {
-				out.add(((TextView) name).getText().toString());
-			}
-		}
-		return out;
-	}
-
-	private void click(String text) {
-		assertTrue("nothing shown with text " + text, AppDriver.clickText(screens.root(), text));
-		screens.settle(300);
-	}
-
-	private void clickId(String id) {
-		View v = AppDriver.findByIdName(screens.root(), id);
-		assertNotNull("no view " + id, v);
-		v.performClick();
-		screens.settle(300);
-	}
-
-	private String text(String id) {
-		View v = AppDriver.findByIdName(screens.root(), id);
-		assertNotNull("no view " + id, v);
-		return ((TextView) v).getText().toString();
 	}
 }
