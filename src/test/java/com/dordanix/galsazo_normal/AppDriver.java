@@ -25,6 +25,8 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -47,6 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
+import com.google.gson.JsonObject;
 import com.dordanix.galsazo_normal.db.DatabaseHelper;
 import com.dordanix.galsazo_normal.shadows.DeviceGeocoderShadow;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -100,6 +103,19 @@ public final class AppDriver {
 		screens.start(launch);
 		screens.settle(500);
 		return screens;
+	}
+
+	/** The rows the stand-in server keeps in one table (read from its private store). */
+	@SuppressWarnings("unchecked")
+	public static List<JsonObject> stored(String table) throws Exception {
+		Field f = StubServer.class.getDeclaredField("store");
+		f.setAccessible(true);
+		Object store = f.get(null);
+		Method m = store.getClass().getDeclaredMethod("table", String.class);
+		m.setAccessible(true);
+		synchronized (store) {
+			return new ArrayList<>((List<JsonObject>) m.invoke(store, table));
+		}
 	}
 
 	/** Grants the location permission and gives the device a fix and the address the geocoder finds there. */

@@ -44,8 +44,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /**
  * The module library's jobs: dictionaries, crash-log upload, feedback, channel and news-module
@@ -125,7 +122,7 @@ public class ModuleJobsTest {
 		screens.settle(100);
 		assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(log.exists());
-		List<JsonObject> logs = stored("clientLogs");
+		List<JsonObject> logs = AppDriver.stored("clientLogs");
 		assertEquals(1, logs.size());
 	}
 
@@ -139,16 +136,16 @@ public class ModuleJobsTest {
 
 		feedback.findViewById(R.id.save_edit).performClick();
 		assertNotNull(AppDriver.findByText(feedback.getWindow().getDecorView(), "请完善信息"));
-		assertTrue(stored("feedbackSys").isEmpty());
+		assertTrue(AppDriver.stored("feedbackSys").isEmpty());
 
 		EditText text = (EditText) feedback.findViewById(R.id.editTextContent);
 		text.setText("天气页面打不开");
 		feedback.findViewById(R.id.save_edit).performClick();
-		for (int i = 0; i < 100 && stored("feedbackSys").isEmpty(); i++) {
+		for (int i = 0; i < 100 && AppDriver.stored("feedbackSys").isEmpty(); i++) {
 			screens.settle(50);
 		}
 		screens.settle(100);
-		List<JsonObject> sent = stored("feedbackSys");
+		List<JsonObject> sent = AppDriver.stored("feedbackSys");
 		assertEquals(1, sent.size());
 		assertEquals("天气页面打不开", sent.get(0).get("msg").getAsString());
 		assertEquals(1, sent.get(0).get("comefrom").getAsInt());
@@ -261,18 +258,5 @@ public class ModuleJobsTest {
 			}
 		}
 		return null;
-	}
-
-	/** The rows the stand-in server keeps in one table. */
-	@SuppressWarnings("unchecked")
-	private static List<JsonObject> stored(String table) throws Exception {
-		Field f = StubServer.class.getDeclaredField("store");
-		f.setAccessible(true);
-		Object store = f.get(null);
-		Method m = store.getClass().getDeclaredMethod("table", String.class);
-		m.setAccessible(true);
-		synchronized (store) {
-			return new ArrayList<>((List<JsonObject>) m.invoke(store, table));
-		}
 	}
 }

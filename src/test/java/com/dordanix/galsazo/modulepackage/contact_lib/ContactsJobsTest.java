@@ -23,9 +23,6 @@ import com.dordanix.galsazo.modulepackage.contact_lib.ui.GroupListActivity;
 import com.dordanix.galsazo_normal.AppDriver;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -37,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /** The address book (modes M and E), a contact's page, and work sheets with their totals and checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,24 +208,11 @@ public class ContactsJobsTest {
 	}
 
 	private List<JsonObject> waitForRows(String table, int n) throws Exception {
-		for (int i = 0; i < 100 && stored(table).size() < n; i++) {
+		for (int i = 0; i < 100 && AppDriver.stored(table).size() < n; i++) {
 			screens.settle(50);
 		}
-		List<JsonObject> rows = stored(table);
+		List<JsonObject> rows = AppDriver.stored(table);
 		assertEquals(n, rows.size());
 		return rows;
-	}
-
-	/** The rows the stand-in server keeps in one table. */
-	@SuppressWarnings("unchecked")
-	private static List<JsonObject> stored(String table) throws Exception {
-		Field f = StubServer.class.getDeclaredField("store");
-		f.setAccessible(true);
-		Object store = f.get(null);
-		Method m = store.getClass().getDeclaredMethod("table", String.class);
-		m.setAccessible(true);
-		synchronized (store) {
-			return new ArrayList<>((List<JsonObject>) m.invoke(store, table));
-		}
 	}
 }
