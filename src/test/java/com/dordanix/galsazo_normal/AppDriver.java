@@ -97,10 +97,9 @@ public final class AppDriver {
 			sp.putPres("userid", "10001");
 			sp.putPres("mobileNumber", "13800138001");
 		}
-		Intent launch = new Intent();
-		launch.setClassName(RuntimeEnvironment.getApplication(), "com.dordanix.galsazo_normal.ui.GalsazoMainActivity");
+		Application app = RuntimeEnvironment.getApplication();
 		Screens screens = new Screens();
-		screens.start(launch);
+		screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		screens.settle(500);
 		return screens;
 	}

@@ -26,11 +26,8 @@ public class AppStartTest {
 
 	@Test
 	public void launcherShowsFourTabsWithHomeAndMineOnItsTab() {
-		AppDriver.startServer();
-		AppDriver.setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
 		Context app = RuntimeEnvironment.getApplication();
-		AppDriver.Screens screens = new AppDriver.Screens();
-		screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		AppDriver.Screens screens = AppDriver.startApp(false);
 
 		TabActivity host = (TabActivity) screens.top();
 		assertEquals(4, host.getTabWidget().getTabCount());

@@ -31,11 +31,8 @@ public class RouteJobsTest {
 
 	@Test
 	public void routeRunsFromTheSavedPositionToTheEndpointAndNeedsAnEndpoint() {
-		AppDriver.startServer();
-		AppDriver.setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
 		Context app = RuntimeEnvironment.getApplication();
-		AppDriver.Screens screens = new AppDriver.Screens();
-		screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())); // Home saves the position
+		AppDriver.Screens screens = AppDriver.startApp(false); // Home saves the position
 
 		Intent intent = new Intent(app, RouteWebviewActivity.class);
 		intent.putExtra("endpoint", new LatLngModel(34.8, 114.31));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -49,16 +48,6 @@ public class HomeJobsTest {
 		System.clearProperty("stubserver.data");
 	}
 
-	private static AppDriver.Screens launch() {
-		AppDriver.startServer();
-		AppDriver.setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
-		Context app = RuntimeEnvironment.getApplication();
-		AppDriver.Screens screens = new AppDriver.Screens();
-		screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-		screens.settle(500);
-		return screens;
-	}
-
 	private static View byId(AppDriver.Screens screens, String name) {
 		Activity shown = screens.shownActivity();
 		return shown.findViewById(shown.getResources().getIdentifier(name, "id", shown.getPackageName()));
@@ -66,7 +55,7 @@ public class HomeJobsTest {
 
 	@Test
 	public void homeShowsTheDistrictSavesThePositionAndOpensLinksOfBothPages() {
-		AppDriver.Screens screens = launch();
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		assertTrue(screens.shownActivity() instanceof HomeActivity);
 		assertNotNull(AppDriver.findByText(screens.root(), "金水区"));
 
@@ -102,7 +91,7 @@ public class HomeJobsTest {
 
 	@Test
 	public void eachModuleOfTheGridOpensItsScreen() {
-		AppDriver.Screens screens = launch();
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		String[] names = { "找农活", "找机手", "查周边", "查供需", "农机之家", "黄豆视频", "作业指南", "服务热线" };
 		Class<?>[] screensOf = { FindFarmWorkListActivity.class, FindMachinist.class, QuerySurrounding.class, QuerySupplyAndDemand.class,
 				MachineHome.class, VideoActivity.class, OperationGuidNewActivity.class, XzqhActivityNewSdk.class };
@@ -118,7 +107,7 @@ public class HomeJobsTest {
 
 	@Test
 	public void videoChannelsFetchedAtStartFillTheVideoScreen() {
-		AppDriver.Screens screens = launch();
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		assertTrue(new OptsharepreInterface(RuntimeEnvironment.getApplication()).getPres("channellist").contains("农机视频"));
 		AppDriver.clickText(screens.root(), "黄豆视频");
 		screens.settle(300);
@@ -131,7 +120,7 @@ public class HomeJobsTest {
 
 	@Test
 	public void noUpdateIsOfferedWhenTheServerHasTheInstalledVersion() {
-		AppDriver.Screens screens = launch();
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		assertFalse(byId(screens, "rlUpdateNotice").isShown());
 		assertFalse(((MyApp) RuntimeEnvironment.getApplication()).getIsUpdate());
 	}
@@ -142,7 +131,7 @@ public class HomeJobsTest {
 		useVersions("{\"1\": [{\"guid\": \"v-1-64\", \"versionNO\": \"64\", \"content\": \"1.0\", \"coercive\": 0},"
 				+ " {\"guid\": \"v-1-65\", \"versionNO\": \"65\", \"content\": \"1.1\", \"coercive\": 0}],"
 				+ " \"2\": [{\"guid\": \"v-2-90\", \"versionNO\": \"90\", \"content\": \"9.0\", \"coercive\": 1}]}");
-		AppDriver.Screens screens = launch();
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		View banner = byId(screens, "rlUpdateNotice");
 		assertTrue(banner.isShown());
 		assertEquals("1.1", ((MyApp) RuntimeEnvironment.getApplication()).getNewVername());
@@ -162,14 +151,14 @@ public class HomeJobsTest {
 	@Test
 	public void aForcedNewerVersionAsksAtOnceAndAnOlderOneIsIgnored() throws IOException {
 		useVersions("{\"1\": [{\"guid\": \"v-1-70\", \"versionNO\": \"70\", \"content\": \"2.0\", \"coercive\": 1}]}");
-		AppDriver.Screens screens = launch();
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertNotNull(dialog);
 		assertNotNull(AppDriver.findByText(dialog.getWindow().getDecorView(), "当前版本:1.0,发现新版本2.0请下载更新"));
 		assertNotNull(AppDriver.findByText(dialog.getWindow().getDecorView(), "退出"));
 
 		useVersions("{\"1\": [{\"guid\": \"v-1-63\", \"versionNO\": \"63\", \"content\": \"0.9\", \"coercive\": 1}]}");
-		screens = launch();
+		screens = AppDriver.startApp(false);
 		assertFalse(byId(screens, "rlUpdateNotice").isShown());
 	}
 

@@ -48,18 +48,9 @@ public class WeatherJobsTest {
 		screens.settle(400);
 	}
 
-	private static AppDriver.Screens launch() {
-		AppDriver.startServer();
-		AppDriver.setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
-		Context app = RuntimeEnvironment.getApplication();
-		AppDriver.Screens screens = new AppDriver.Screens();
-		screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-		return screens;
-	}
-
 	@Test
 	public void locatedCityShowsTodayAndFourDaysAndCitiesAreAddedAndRemoved() {
-		AppDriver.Screens screens = launch();
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		click(screens, "发现");
 		click(screens, "天气");
 		assertEquals(FindWeatherActivity.class, screens.top().getClass());
@@ -97,7 +88,7 @@ public class WeatherJobsTest {
 
 	@Test
 	public void theServicePostsTheForecastAndItsTapShowsIt() {
-		AppDriver.Screens screens = launch();
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		Context app = RuntimeEnvironment.getApplication();
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.cancelAll();

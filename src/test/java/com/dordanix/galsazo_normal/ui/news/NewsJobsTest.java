@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** 农机资讯 (Home's "更多 >"): six channel tabs, a news item opens its page; 黄豆视频 items open the video page. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +31,6 @@ public class NewsJobsTest {
 	@After
 	public void tearDown() {
 		AppDriver.tearDown();
-	}
-
-	private static AppDriver.Screens home() {
-		AppDriver.startServer();
-		AppDriver.setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
-		Context app = RuntimeEnvironment.getApplication();
-		AppDriver.Screens screens = new AppDriver.Screens();
-		screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-		return screens;
 	}
 
 	/** The page web view of the pager's current item. */
@@ -53,7 +42,7 @@ public class NewsJobsTest {
 
 	@Test
 	public void sixTabsLoadTheirChannelsAndAnItemOpensItsPage() {
-		AppDriver.Screens screens = home();
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		assertTrue(AppDriver.clickText(screens.root(), "更多 >"));
 		screens.settle(300);
 		NewsActivity news = (NewsActivity) screens.top();
@@ -87,7 +76,7 @@ public class NewsJobsTest {
 
 	@Test
 	public void aVideoItemOpensTheVideoPageWithItsChannel() {
-		AppDriver.Screens screens = home();
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		assertTrue(AppDriver.clickText(screens.root(), "黄豆视频"));
 		screens.settle(300);
 		VideoActivity videos = (VideoActivity) screens.top();

@@ -46,11 +46,7 @@ public class OperationGuideJobsTest {
 
 	@Test
 	public void cropProvinceCityShowTheFiguresAndACropWithoutDataSaysSo() {
-		AppDriver.startServer();
-		AppDriver.setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
-		Context app = RuntimeEnvironment.getApplication();
-		AppDriver.Screens screens = new AppDriver.Screens();
-		screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		AppDriver.Screens screens = AppDriver.startApp(false);
 		click(screens, "作业指南");
 		assertEquals(OperationGuidNewActivity.class, screens.top().getClass());
 

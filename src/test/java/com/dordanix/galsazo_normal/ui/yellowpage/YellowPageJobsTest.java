@@ -34,11 +34,8 @@ public class YellowPageJobsTest {
 
 	@Test
 	public void pickedAreaListsItsOrganisationsAndRepickingReloads() {
-		AppDriver.startServer();
-		AppDriver.setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
 		Context app = RuntimeEnvironment.getApplication();
-		AppDriver.Screens screens = new AppDriver.Screens();
-		screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		AppDriver.Screens screens = AppDriver.startApp(false);
 
 		click(screens, "服务热线");
 		assertEquals(XzqhActivityNewSdk.class, screens.top().getClass());
