@@ -319,11 +319,11 @@ final class Accounts {
 		return r -> !blank(desGuid) && desGuid.equals(s(r, "desGuid")) && !blank(addPersonGuid) && addPersonGuid.equals(s(r, "addPersonGuid"));
 	}
 
-	/** Follows once: true when the user now follows the guid. */
+	/** Follows once: true when the user now follows the guid, which must be another user's. */
 	private boolean follow(JsonObject sub) {
 		String des = s(sub, "desGuid");
 		String me = s(sub, "addPersonGuid");
-		if (blank(des) || blank(me) || st.byField("users", "guid", me) == null || des.equals(me)) {
+		if (blank(des) || blank(me) || st.byField("users", "guid", me) == null || st.byField("users", "guid", des) == null || des.equals(me)) {
 			return false;
 		}
 		if (st.first("subscriptions", follows(des, me)) == null) {

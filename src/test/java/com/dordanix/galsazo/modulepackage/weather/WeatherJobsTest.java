@@ -63,27 +63,28 @@ public class WeatherJobsTest {
 		assertEquals(FindWeaCityManNewActivity.class, screens.top().getClass());
 		click(screens, "添加城市");
 		click(screens, "河南");
-		click(screens, "开封");
-		click(screens, "开封"); // the city itself, first in its list
+		click(screens, "洛阳");
+		click(screens, "涧西区"); // a district of the city, with the city's forecast
 		assertEquals(FindWeaCityManNewActivity.class, screens.top().getClass());
-		assertNotNull(AppDriver.findByText(screens.root(), "开封"));
-		assertNotNull(AppDriver.findByText(screens.root(), "31℃"));
+		assertNotNull(AppDriver.findByText(screens.root(), "涧西区"));
+		assertNotNull(AppDriver.findByText(screens.root(), "30℃"));
 		OptsharepreInterface sp = new OptsharepreInterface(RuntimeEnvironment.getApplication());
-		assertTrue(sp.getPres("weatherCityName").contains("开封"));
+		assertTrue(sp.getPres("weatherCityName").contains("涧西区"));
+		assertTrue(sp.getPres("weatherCityCode").contains("410305"));
 
 		// a long press on the subscribed city asks, 确定 removes it
-		View row = AppDriver.findByText(screens.root(), "开封");
+		View row = AppDriver.findByText(screens.root(), "涧西区");
 		while (!row.isLongClickable() && row.getParent() instanceof View) {
 			row = (View) row.getParent();
 		}
 		row.performLongClick();
 		screens.settle(200);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertNotNull(AppDriver.findByText(dialog.getWindow().getDecorView(), "确定不再关注开封的天气吗？"));
+		assertNotNull(AppDriver.findByText(dialog.getWindow().getDecorView(), "确定不再关注涧西区的天气吗？"));
 		assertTrue(AppDriver.clickText(dialog.getWindow().getDecorView(), "确定"));
 		screens.settle(400);
-		assertNull(AppDriver.findByText(screens.top().getWindow().getDecorView(), "开封"));
-		assertFalse(sp.getPres("weatherCityName").contains("开封"));
+		assertNull(AppDriver.findByText(screens.top().getWindow().getDecorView(), "涧西区"));
+		assertFalse(sp.getPres("weatherCityName").contains("涧西区"));
 	}
 
 	@Test

@@ -273,11 +273,12 @@ public class FindJobsTest {
 		Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals("http://news.example/a.html", page.getStringExtra("url"));
-		// a code of nobody: following fails
+		// a code of nobody: following fails, and nothing is stored
 		screens.start(new Intent(fromFindTab).putExtra("from", "dyh"));
-		scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/SYS.jspx?id=u-farmer-01");
+		scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/SYS.jspx?id=nobody-99");
 		AppDriver.settle(500);
 		assertTrue(toasted("关注失败"));
+		assertFalse(AppDriver.stored("subscriptions").toString().contains("nobody-99"));
 		// not logged in: a user's code asks for a login
 		screens.start(new Intent(app, MipcaActivityCapture.class).putExtra("versionFlag", "N").putExtra("login", false));
 		scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/SYS.jspx?id=" + COOP_GUID);

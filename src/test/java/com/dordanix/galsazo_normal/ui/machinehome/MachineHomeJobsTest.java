@@ -166,7 +166,7 @@ public class MachineHomeJobsTest {
 		assertEquals(2, saved.size());
 		assertEquals("p-03", saved.get(1).getGuid());
 		assertEquals("约翰迪尔", saved.get(1).getBrandName());
-		assertEquals(2, saved.get(1).getValuelist().size());
+		assertEquals(3, saved.get(1).getValuelist().size());
 		assertEquals("2", text(home, R.id.tishi));
 
 		home.findViewById(R.id.iv_right_one_tip).performClick();
@@ -179,10 +179,16 @@ public class MachineHomeJobsTest {
 		Activity table = screens.top();
 		assertEquals(BrandBiYiBiActivity.class, table.getClass());
 		View right = table.findViewById(R.id.TableLaRightBiyiBi);
-		for (String shown : new String[] { "雷沃谷神GE60小麦联合收割机", "约翰迪尔S660联合收割机", "92kW", "239kW" }) {
+		for (String shown : new String[] { "雷沃谷神GE60小麦联合收割机", "约翰迪尔S660联合收割机" }) {
 			assertNotNull(shown, AppDriver.findByText(right, shown));
 		}
-		assertNotNull(AppDriver.findByText(table.findViewById(R.id.TableLayoutLeftBiyiBi), "发动机功率"));
+		// every parameter: both products' values on the row of its name
+		View left = table.findViewById(R.id.TableLayoutLeftBiyiBi);
+		for (String[] row : new String[][] { { "发动机功率", "92kW", "239kW" }, { "喂入量", "6kg/s", "12kg/s" }, { "割幅", "2.75m", "6.1m" } }) {
+			assertTrue(row[0], tableRow(left, row[0]) > 0);
+			assertEquals(row[1], tableRow(left, row[0]), tableRow(right, row[1]));
+			assertEquals(row[2], tableRow(left, row[0]), tableRow(right, row[2]));
+		}
 
 		// clearing leaves nothing to compare
 		screens.back();
@@ -393,6 +399,17 @@ public class MachineHomeJobsTest {
 	}
 
 	// ---------------------------------------------------------------- helpers
+
+	/** The index of the table's row that shows the text, -1 when none does. */
+	private static int tableRow(View table, String text) {
+		android.view.ViewGroup rows = (android.view.ViewGroup) table;
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (AppDriver.findByText(rows.getChildAt(i), text) != null) {
+				return i;
+			}
+		}
+		return -1;
+	}
 
 	/** Taps the brand, then the product in its panel: the detail screen. */
 	private Activity openProduct(MachineHome home, String brand, String product) {

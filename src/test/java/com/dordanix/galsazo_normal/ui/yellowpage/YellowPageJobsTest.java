@@ -64,8 +64,22 @@ public class YellowPageJobsTest {
 		screens.settle(300);
 		click(screens, "河南");
 		click(screens, "洛阳");
+		click(screens, "洛阳"); // the city itself, before its district
 		assertEquals(YellowPage.class, screens.top().getClass());
 		assertNotNull(AppDriver.findByText(screens.root(), "暂无数据"));
 		assertNotNull(AppDriver.findByText(screens.root(), "河南省 洛阳市 洛阳市"));
+
+		// a municipality's district: 北京, its city 北京市, then 东城区 comes back
+		screens.shownActivity().findViewById(com.dordanix.galsazo_normal.R.id.tablelayout).performClick();
+		screens.settle(300);
+		screens.top().findViewById(com.dordanix.galsazo.modulepackage.R.id.iv_left).performClick(); // up to the top level
+		screens.settle(300);
+		click(screens, "北京");
+		// the section's heading also reads 北京市: tap the city in the grid
+		assertTrue(AppDriver.clickText(screens.top().findViewById(com.dordanix.galsazo.modulepackage.R.id.xzqh_gridview_zxs), "北京市"));
+		screens.settle(300);
+		click(screens, "东城区");
+		assertEquals(YellowPage.class, screens.top().getClass());
+		assertNotNull(AppDriver.findByText(screens.root(), "东城区"));
 	}
 }
