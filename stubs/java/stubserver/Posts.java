@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (part of the stand-in server): what users post (supply and
-// demand, farm work, used machines, work sheets), operators and their machines, positions, contacts.
+// demand, farm work, used machines, work sheets, product consultations), operators and their
+// machines, positions, contacts.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -77,6 +78,9 @@ final class Posts {
 			}
 			return stored != null;
 		});
+
+		// ---- consultations about a product (EmcProConsultServiceI) ----
+		rpc.on("com.galsazo.emc.consult.service.EmcProConsultServiceI", "add", 1, x -> st.save("consults", tree(x[0])));
 
 		// ---- operators and their machines (EmcDriverServiceI, EmcCarInfoServiceI) ----
 		rpc.on(EMC + "dirver.EmcDriverServiceI", "findDriverByUserGuid", 1, x -> p.driver((String) x[0]));

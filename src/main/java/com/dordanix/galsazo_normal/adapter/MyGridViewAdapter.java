@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
 import com.dordanix.galsazo.modulepackage.base.UIUtil;
 import com.dordanix.galsazo.modulepackage.findFarmWork.activity.FindFarmWorkListActivity;
 import com.dordanix.galsazo.modulepackage.findFarmWork.bean.InBean;
@@ -196,8 +197,9 @@ public class MyGridViewAdapter extends BaseAdapter {
 				intent.setClass(context, FindFarmWorkListActivity.class);
 				InBean inBean = new InBean();
 				inBean.setWhitchApp(1);
-				inBean.setNowLat(lan);
-				inBean.setNowLon(lon);
+				OptsharepreInterface sharePre = new OptsharepreInterface(context);
+				inBean.setNowLat(Double.parseDouble(sharePre.getPres("nowLat")));
+				inBean.setNowLon(Double.parseDouble(sharePre.getPres("nowLon")));
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("Inbean", inBean);
 				intent.putExtras(bundle);

@@ -361,7 +361,7 @@ public class MyLocationAdapter extends BaseAdapter {
 			// A row for the user whose guid matches the stored one cannot be picked, because
 			// nobody can authorize themselves.
 			final Tuser user=list.get(position);
-			holder.getContent().setText(user.getNickname());
+			holder.getContent().setText(user.getNickname()+"\n"+user.getMobileNum());
 			holder.getllLayout().setVisibility(View.GONE);
 			holder.getbtnTj().setVisibility(View.VISIBLE);
 			if(!user.getGuid().equals(sharePre.getPres("guid"))){

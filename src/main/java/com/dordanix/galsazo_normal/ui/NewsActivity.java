@@ -16,6 +16,7 @@ import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
 import com.dordanix.galsazo_normal.R;
 import com.dordanix.galsazo_normal.db.ModlueBeanDBHelper;
 import com.dordanix.galsazo_normal.ui.news.NewsListActivity;
+import com.dordanix.galsazo_normal.ui.news.NewsModuleActivity;
 import com.dordanix.galsazo_normal.util.Constants;
 import com.dordanix.galsazo_normal.widget.CategoryTabStrip;
 
@@ -43,6 +44,7 @@ public class NewsActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.newsall);
 		share = new OptsharepreInterface(this);
+		dbhelper = new ModlueBeanDBHelper(this);
 		// initData must run before the adapter is created. MyPagerAdapter copies the tab names
 		// from titleName in its constructor, so an adapter built earlier would have zero pages.
 		initData();
@@ -65,7 +67,7 @@ public class NewsActivity extends FragmentActivity {
 
 					@Override
 					public void onClick(View v) {
-
+						startActivity(new Intent(context, NewsModuleActivity.class));
 					}
 				});
 	}

@@ -150,7 +150,7 @@ public class PostAgriGoodsActivity extends AbstractGalsazoActivity implements Vi
 		// Location is requested again only when the cached fix is unusable. That covers zero
 		// coordinates, a fix older than 300000 ms (5 minutes), a failed last locate, the
 		// "4.9E-324" text (Double.MIN_VALUE as a string), or region fields stored as "empty".
-		// Otherwise the cached address text is shown.
+		// Otherwise the cached address text is shown and its fix becomes point.
 		if ((share.getPres("nowLat").equals("0") && share.getPres("nowLon")
 				.equals("0"))
 				|| System.currentTimeMillis()
@@ -165,6 +165,9 @@ public class PostAgriGoodsActivity extends AbstractGalsazoActivity implements Vi
 			askLocationPermission();
 		} else {
 			btnMap.setText(sharePre.getPres("Location_content"));
+			point = new LatLng(Double.parseDouble(sharePre
+					.getPres("nowLat")), Double.parseDouble(sharePre
+					.getPres("nowLon")));
 		}
 
 		handler = new Handler(){
@@ -526,8 +529,8 @@ public class PostAgriGoodsActivity extends AbstractGalsazoActivity implements Vi
 								e.printStackTrace();
 							}
 
-							// Coordinates are sent only when a live fix or a map pick has set
-							// point.
+							// Coordinates are sent only when a live fix, the cached fix or a map
+							// pick has set point.
 							if (point != null) {
 								supplyDemandBean.setLatitude(point.latitude);
 								supplyDemandBean.setLongitude(point.longitude);

@@ -140,7 +140,7 @@ public class PostAgriOperateActivity extends BaseActivity implements OnClickList
 		// Location is requested again when the cached fix is zero, older than 5 * 60 * 1000 =
 		// 300000 ms (five minutes), flagged as failed, equal to "4.9E-324" (the string form of
 		// Double.MIN_VALUE), or when the cached region fields are "empty". Otherwise the cached
-		// address text is reused. Location_time must hold a numeric millisecond string, because
+		// address text and fix are reused. Location_time must hold a numeric millisecond string, because
 		// Long.valueOf throws on anything else.
 		if((sharePre.getPres("nowLat").equals("0") && sharePre.getPres("nowLon").equals("0")) || 
 				(System.currentTimeMillis() - Long.valueOf(sharePre.getPres("Location_time")) > 5 * 60 * 1000) ||
@@ -151,6 +151,7 @@ public class PostAgriOperateActivity extends BaseActivity implements OnClickList
 			askLocationPermission();
 		}else{
 			btnMap.setText(sharePre.getPres("Location_content"));
+			point = new LatLng(Double.parseDouble(sharePre.getPres("nowLat")), Double.parseDouble(sharePre.getPres("nowLon")));
 		}
 	}
 	

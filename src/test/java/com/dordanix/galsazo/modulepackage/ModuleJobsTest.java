@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,6 +125,22 @@ public class ModuleJobsTest {
 		assertFalse(log.exists());
 		List<JsonObject> logs = AppDriver.stored("clientLogs");
 		assertEquals(1, logs.size());
+
+		// a tapped date row (not its box) uploads that date's log
+		File next = new File(dir, "crash-2026-12-17.log");
+		try (FileOutputStream out = new FileOutputStream(next)) {
+			out.write("java.lang.IllegalStateException at Post".getBytes(StandardCharsets.UTF_8));
+		}
+		assertTrue(AppDriver.clickText(screens.top().getWindow().getDecorView(), "系统诊断（上传错误日志）"));
+		screens.settle(100);
+		dates = (ListView) find(screens.root(), ListView.class);
+		assertEquals("2026-12-17", dates.getAdapter().getItem(0).toString());
+		dates.performItemClick(dates.getChildAt(0), 0, 0);
+		for (int i = 0; i < 100 && next.exists(); i++) {
+			screens.settle(50);
+		}
+		assertFalse(next.exists());
+		assertEquals(2, AppDriver.stored("clientLogs").size());
 	}
 
 	@Test
@@ -219,7 +236,10 @@ public class ModuleJobsTest {
 
 	@Test
 	public void theTwoModuleLaunchersOpenTheirScreens() {
-		screens.start(new Intent(app, MainActivity.class));
+		// both are launcher entries, labelled with their titles; the app's own launcher stays first
+		assertEquals(com.dordanix.galsazo_normal.ui.GalsazoMainActivity.class.getName(),
+				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
+		screens.start(launcherEntry("主页面"));
 		assertTrue(AppDriver.clickText(screens.root(), "标题栏"));
 		screens.settle(100);
 		assertEquals(TitleBarActivity.class, screens.top().getClass());
@@ -228,7 +248,8 @@ public class ModuleJobsTest {
 		screens.settle(100);
 		assertEquals(DictionaryClassDemo.class, screens.top().getClass());
 
-		Activity grid = screens.start(new Intent(app, MainActivity2.class));
+		Activity grid = screens.start(launcherEntry("主页面(封装为GridView)"));
+		assertEquals(MainActivity2.class, grid.getClass());
 		GridView gv = (GridView) grid.findViewById(R.id.gridview);
 		clickItem(gv, 15);
 		assertEquals(DialogDemoActivity.class, screens.top().getClass());
@@ -239,6 +260,17 @@ public class ModuleJobsTest {
 	}
 
 	// ---- helpers ----
+
+	/** The launcher's intent for the app's entry with that label. */
+	private Intent launcherEntry(String label) {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
+			if (label.equals(entry.loadLabel(app.getPackageManager()).toString())) {
+				return new Intent(main).setClassName(app, entry.activityInfo.name);
+			}
+		}
+		throw new AssertionError("no launcher entry " + label);
+	}
 
 	private void clickItem(AdapterView<?> list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);

@@ -220,6 +220,9 @@ public class PostJobsTest {
 		submit();
 		assertEquals("发布成功", toast());
 		assertEquals("灌溉", myPosts().get(0).getTaskWorkBean().getNewsTypeBean().getName());
+		// no map pick: the post is placed at the fix whose address the form shows
+		assertEquals(34.7466, myPosts().get(0).getTaskWorkBean().getLatitude(), 1e-6);
+		assertEquals(113.6254, myPosts().get(0).getTaskWorkBean().getLongitude(), 1e-6);
 	}
 
 	@Test
@@ -251,6 +254,9 @@ public class PostJobsTest {
 		assertEquals(20, goods.getCount().intValue());
 		assertEquals(day.format(until.getTime()), day.format(goods.getEndDate()));
 		assertEquals("13800138001", goods.getContactMobileNumber());
+		// no map pick: placed at the fix whose address the form shows
+		assertEquals(34.7466, goods.getLatitude(), 1e-6);
+		assertEquals(113.6254, goods.getLongitude(), 1e-6);
 	}
 
 	@Test

@@ -236,6 +236,7 @@ public class FindLocationSearchActivity extends BaseActivity implements XListVie
             if (pd != null) pd.dismiss();
             if (result != null && result.getResult() != null) {
                 List<Object> list = (List<Object>) result.getResult();
+                totalCount = list.size();
                 for (Object o : list) {
                     Tuser tuser = new Tuser();
                     if (o instanceof Tuser) {

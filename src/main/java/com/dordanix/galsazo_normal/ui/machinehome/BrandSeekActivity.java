@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.cyvonia.galsazo.emc.bean.EmcProductBean;
 import com.dordanix.galsazo.modulepackage.widget.TitleBar;
 import com.dordanix.galsazo_normal.R;
 import com.dordanix.galsazo_normal.ui.BaseActivity;
@@ -18,6 +19,10 @@ import com.dordanix.galsazo_normal.util.UIUtil;
 import com.dordanix.galsazo_normal.util.ValidateRule;
 import com.dordanix.galsazo_normal.util.Validator;
 import com.dordanix.galsazo_normal.widget.DialogWithList;
+import com.galsazo.emc.consult.bean.EmcProConsultBean;
+import com.galsazo.emc.consult.service.EmcProConsultServiceI;
+
+import emc.client.NaispWsContextEmc;
 
 /**
  * Form screen: a phone field, a name field and a picker that writes the chosen people kind onto
@@ -167,8 +172,9 @@ public class BrandSeekActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	/**
-	 * doInBackground returns true every time. onPostExecute shows the success message whatever
-	 * result holds, and it dismisses pb only when one has been set.
+	 * Sends the consultation (the product from the "brandBean" extra, name, phone and text as the
+	 * form holds them) through EmcProConsultServiceI.add; result is whether the server kept it.
+	 * onPostExecute dismisses pb only when one has been set.
 	 */
 	private class SubmitAsyTask extends AsyncTask<Void,Void,Boolean>{
 		private Dialog pb;
@@ -182,7 +188,21 @@ public class BrandSeekActivity extends BaseActivity implements View.OnClickListe
 		
 		@Override
 		protected Boolean doInBackground(Void... params) {
-			return true;
+			try {
+				EmcProductBean product = (EmcProductBean) getIntent().getSerializableExtra("brandBean");
+				EmcProConsultBean consult = new EmcProConsultBean();
+				consult.setConsultProguid(product.getGuid());
+				consult.setConsultProname(product.getProductName());
+				consult.setConsultCusname(etName.getText().toString().trim());
+				consult.setConsultCusphone(etPhone.getText().toString().trim());
+				consult.setConsultCuscomments(etzxcontents.getText().toString().trim());
+				EmcProConsultServiceI service = NaispWsContextEmc.getContext("http://service.example/WebService/request")
+						.getManager(EmcProConsultServiceI.class, 10000);
+				return service.add(consult) != null;
+			} catch (Exception e) {
+				e.printStackTrace();
+				return false;
+			}
 		}
 
 		@Override
@@ -192,7 +212,7 @@ public class BrandSeekActivity extends BaseActivity implements View.OnClickListe
 				pb.dismiss();
 			}
 			
-			UIUtil.showMsg(ac, "提交成功", true);
+			UIUtil.showMsg(ac, result ? "提交成功" : "提交失败", true);
 		}
 	}
 	

@@ -457,6 +457,8 @@ public class QuerySupplyAndDemand extends BaseActivity implements XListView.IXLi
                     pBean.setName(serviceList.get(position - 1).getName());
                     pBean.setGuid(serviceList.get(position - 1).getUserGuid());
                     pBean.setMobileNumber(serviceList.get(position - 1).getTelphone());
+                    pBean.setLat(serviceList.get(position - 1).getLat());
+                    pBean.setLon(serviceList.get(position - 1).getLon());
                     Intent intent = new Intent();
                     intent.putExtra("title", pBean);
                     intent.putExtra("shenfen", RoleCode.Cooper.getCode());

@@ -1,14 +1,15 @@
 package com.dordanix.galsazo.modulepackage.findFarmWork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
-import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
 import com.dordanix.galsazo_normal.AppDriver;
 import com.dordanix.galsazo_normal.route.RouteWebviewActivity;
 import com.cyvonia.galsazo.emc.bean.EmcDictionaryBean;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -48,7 +51,7 @@ public class FindFarmWorkJobsTest {
 		startApp();
 		screens.click("找农活");
 		assertEquals(FindFarmWorkListActivity.class, screens.top().getClass());
-		// nearest first from the fix a previous run saved: 中原区, 中牟县, 开封
+		// nearest first from the device's fix: 中原区, 中牟县, 开封
 		assertEquals(Arrays.asList("收割小麦200.0亩", "耕地玉米500.0亩", "植保小麦300.0亩"), screens.column("tv_title"));
 
 		screens.click("筛选");
@@ -73,12 +76,17 @@ public class FindFarmWorkJobsTest {
 		assertEquals("200.0亩", screens.text("et_crop_size"));
 		assertEquals("60.0元", screens.text("et_crop_price"));
 
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+		// calling asks for the call permission; once it is granted the call is offered, and 是 places it
 		screens.clickId("ll_bohao");
+		ShadowActivity.PermissionsRequest asked = shadowOf(screens.top()).getLastRequestedPermission();
+		assertNotNull(asked);
+		assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), Arrays.asList(asked.requestedPermissions));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+		screens.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
 		screens.click("是");
 		Intent call = screens.outsideIntents().get(screens.outsideIntents().size() - 1);
 		assertEquals("tel:13800138001", call.getDataString());
-		screens.click("否");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		screens.clickId("ll_daohang");
 		assertEquals(RouteWebviewActivity.class, screens.top().getClass());
 	}
@@ -126,11 +134,8 @@ public class FindFarmWorkJobsTest {
 
 	// ---- helpers ----
 
-	/** Logged in, with the fix the last run saved (the Home grid hands it to the list). */
+	/** Logged in, on a first run: no fix saved before the Home screen locates the device. */
 	private void startApp() {
-		OptsharepreInterface sp = new OptsharepreInterface(RuntimeEnvironment.getApplication());
-		sp.putPres("nowLat", "34.7466");
-		sp.putPres("nowLon", "113.6254");
 		screens = AppDriver.startApp(true);
 	}
 

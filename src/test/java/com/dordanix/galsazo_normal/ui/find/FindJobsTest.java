@@ -172,8 +172,13 @@ public class FindJobsTest {
 		type(asker, "xiaoxiEt", "13800138002");
 		byId(asker, "img_search_operate").performClick();
 		asker.settle(500);
-		assertNotNull(AppDriver.findByText(asker.root(), "李师傅"));
-		byId(asker, "btnTj").performClick();
+		// his row shows his name and phone with the add button on screen, and no 暂无数据 under it
+		assertNotNull(onScreen(asker.root(), "李师傅\n13800138002"));
+		View add = byId(asker, "btnTj");
+		android.graphics.Rect seen = new android.graphics.Rect();
+		assertTrue(add.getGlobalVisibleRect(seen) && seen.width() == add.getWidth());
+		assertNull(onScreen(asker.root(), "暂无数据"));
+		add.performClick();
 		asker.settle(500);
 		assertEquals(FindLocatinNewActivity.class, asker.top().getClass());
 		// not to be located yet: the request waits under 消息

@@ -1,6 +1,7 @@
 package com.dordanix.galsazo_normal.ui.findmachinist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -80,7 +82,7 @@ public class FindMachinistJobsTest {
 		Intent call = screens.outsideIntents().get(screens.outsideIntents().size() - 1);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:13800138002", call.getDataString());
-		screens.click("否");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		screens.clickId("ll_daohang");
 		assertEquals(RouteWebviewActivity.class, screens.top().getClass());

@@ -201,7 +201,7 @@ public class MachineHomeJobsTest {
 	}
 
 	@Test
-	public void detailLinksToParametersDealersConsultationVideoAndPictures() {
+	public void detailLinksToParametersDealersConsultationVideoAndPictures() throws Exception {
 		MachineHome home = openHome();
 		Activity detail = openProduct(home, "雷沃", "雷沃谷神GE60小麦联合收割机");
 		Object product = detail.getIntent().getSerializableExtra("secondMachineBean");
@@ -266,9 +266,18 @@ public class MachineHomeJobsTest {
 		seek.findViewById(R.id.btnwyzxsubmit).performClick();
 		assertEquals("请输入姓名", toast());
 		((TextView) seek.findViewById(R.id.etName)).setText("张三");
+		((TextView) seek.findViewById(R.id.etzxcontents)).setText("小麦季能否上门演示？");
 		seek.findViewById(R.id.btnwyzxsubmit).performClick();
 		screens.settle(200);
 		assertEquals("提交成功", toast());
+		// the server keeps the consultation about this product
+		List<com.google.gson.JsonObject> consults = AppDriver.stored("consults");
+		assertEquals(1, consults.size());
+		assertEquals("p-01", consults.get(0).get("consultProguid").getAsString());
+		assertEquals("雷沃谷神GE60小麦联合收割机", consults.get(0).get("consultProname").getAsString());
+		assertEquals("张三", consults.get(0).get("consultCusname").getAsString());
+		assertEquals("13800138001", consults.get(0).get("consultCusphone").getAsString());
+		assertEquals("小麦季能否上门演示？", consults.get(0).get("consultCuscomments").getAsString());
 
 		// the video page and the picture grid, which nothing starts, open by explicit start
 		Intent video = new Intent(RuntimeEnvironment.getApplication(), BrandMediaPlayerDetailActivity.class);

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import com.dordanix.galsazo_normal.AppDriver;
 import com.dordanix.galsazo_normal.R;
@@ -17,14 +22,21 @@ import com.dordanix.galsazo_normal.ui.VideoActivity;
 import com.dordanix.galsazo_normal.util.Constants;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** 农机资讯 (Home's "更多 >"): six channel tabs, a news item opens its page; 黄豆视频 items open the video page. */
+/**
+ * 农机资讯 (Home's "更多 >"): six channel tabs, a news item opens its page, 模块定制 picks the tabs;
+ * 黄豆视频 items open the video page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 
@@ -72,6 +84,34 @@ public class NewsJobsTest {
 		assertEquals(WebViewActivity.class, screens.top().getClass());
 		assertNotNull(AppDriver.findByText(screens.root(), "政策法规"));
 		assertEquals(item, shadowOf((WebView) screens.top().findViewById(R.id.webview)).getLastLoadedUrl());
+
+		// 模块定制 (the + button): with 热点 unchecked, back on its title bar saves and restarts the
+		// news screen, which (by its launch mode) takes the saved channels as its tabs
+		screens.back();
+		screens.clickId("news_add");
+		Activity modules = screens.top();
+		assertEquals(NewsModuleActivity.class, modules.getClass());
+		((GridView) modules.findViewById(R.id.gv_news_module)).getChildAt(1).findViewById(R.id.item_checkbox).performClick();
+		modules.findViewById(R.id.iv_left).performClick();
+		Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, launchMode(restart));
+		ReflectionHelpers.callInstanceMethod(Activity.class, news, "onNewIntent", ClassParameter.from(Intent.class, restart));
+		screens.settle(300);
+		assertEquals(news, screens.top());
+		pager = (ViewPager) news.findViewById(R.id.view_pager);
+		List<String> tabs = new ArrayList<>();
+		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+			tabs.add(pager.getAdapter().getPageTitle(i).toString());
+		}
+		assertEquals(Arrays.asList("推荐", "政策", "展会", "培训", "作业", "技术"), tabs);
+	}
+
+	private static int launchMode(Intent intent) {
+		try {
+			return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+		} catch (PackageManager.NameNotFoundException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test

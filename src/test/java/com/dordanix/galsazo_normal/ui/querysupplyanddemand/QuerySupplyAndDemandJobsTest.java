@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.dordanix.galsazo.modulepackage.findFarmWork.bean.LatLngModel;
 import com.dordanix.galsazo_normal.AppDriver;
 import com.dordanix.galsazo_normal.route.RouteWebviewActivity;
 import com.dordanix.galsazo_normal.ui.findfarmwork.FindNewsTypeActivity;
@@ -67,8 +68,11 @@ public class QuerySupplyAndDemandJobsTest {
 		screens.clickRow("金水区惠农农机合作社");
 		assertEquals(ServiceDetailActivity.class, screens.top().getClass());
 		assertEquals("http://portal.example/mhzs/10006", shadowOf(AppDriver.find(screens.root(), WebView.class)).getLastLoadedUrl());
-		// the list gives no position: navigating says so
+		// 导航 routes to the co-operative's position
 		screens.clickId("ll_daohang");
-		assertEquals("未获取到坐标信息", AppDriver.toast());
+		assertEquals(RouteWebviewActivity.class, screens.top().getClass());
+		LatLngModel end = screens.top().getIntent().getParcelableExtra("endpoint");
+		assertEquals(34.79, end.getLatitude(), 1e-6);
+		assertEquals(113.68, end.getLongitude(), 1e-6);
 	}
 }

@@ -43,9 +43,8 @@ public class DialogListItemListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		String selectItem = list.get(position);
-		// setUpFileList and setLogTask must both have been called before any row is tapped. In
-		// SysCheckInfo they are set only when the upload button runs with at least one item
-		// checked.
+		// setUpFileList and setLogTask must both have been called before any row is tapped.
+		// SysCheckInfo.showSelectDialog sets them when it builds the dialog.
 		upFileList.add(selectItem);
 		if (upFileList.size() > 0) {
 			// The tapped date goes into the same list that the task reads.

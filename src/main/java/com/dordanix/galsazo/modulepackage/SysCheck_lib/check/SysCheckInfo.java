@@ -42,6 +42,9 @@ public class SysCheckInfo {
         // A new list is made for each dialog. The listener and the task are handed this same
         // instance, so both work on the same list.
         upFileList = new ArrayList<>();
+        listener.setUpFileList(upFileList);
+        listener.setLogTask(uploadLogTask);
+        uploadLogTask.setUpFileList(upFileList);
         // The UpFileDialog is never shown itself. Only its inflated view is placed inside the
         // AlertDialog.
         UpFileDialog mdialog = new UpFileDialog(context);
@@ -71,9 +74,6 @@ public class SysCheckInfo {
                                 }
                             }
                             if (upFileList.size() > 0) {
-                                listener.setUpFileList(upFileList);
-                                listener.setLogTask(uploadLogTask);
-                                uploadLogTask.setUpFileList(upFileList);
                                 uploadLogTask.execute();
                             }
                         }

@@ -17,7 +17,7 @@ import com.dordanix.galsazo.modulepackage.dialog_lib.dialog.utils.CornerUtils;
 
 /**
  * 确认对话框：顶部标题栏（setTvTitle），中间的提示文字（setTitle / setMessage），下面“否”“是”两个按钮。
- * 按钮文字为 null 时不显示该按钮。
+ * 按钮文字为 null 时不显示该按钮；点按钮先调用其 listener，再关闭对话框。
  */
 public class CustomDialog extends Dialog {
 
@@ -109,9 +109,9 @@ public class CustomDialog extends Dialog {
 
             LinearLayout buttons = new LinearLayout(context);
             buttons.setOrientation(LinearLayout.HORIZONTAL);
-            ButtonRowUtils.addButton(dialog, buttons, negativeButtonText, negativeButtonClickListener,
+            ButtonRowUtils.addButton(dialog, buttons, negativeButtonText, closing(negativeButtonClickListener),
                     DialogInterface.BUTTON_NEGATIVE, Color.parseColor("#666666"));
-            ButtonRowUtils.addButton(dialog, buttons, positiveButtonText, positiveButtonClickListener,
+            ButtonRowUtils.addButton(dialog, buttons, positiveButtonText, closing(positiveButtonClickListener),
                     DialogInterface.BUTTON_POSITIVE, Color.parseColor("#FF7012"));
             root.addView(buttons, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, (int) (45 * density)));
@@ -127,6 +127,17 @@ public class CustomDialog extends Dialog {
                 dialog.setCanceledOnTouchOutside(false);
             }
             return dialog;
+        }
+
+        /** 先调用 listener，再关闭对话框（没有 listener 时按钮只关闭对话框） */
+        private static DialogInterface.OnClickListener closing(final DialogInterface.OnClickListener listener) {
+            return listener == null ? null : new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    listener.onClick(dialog, which);
+                    dialog.dismiss();
+                }
+            };
         }
     }
 }

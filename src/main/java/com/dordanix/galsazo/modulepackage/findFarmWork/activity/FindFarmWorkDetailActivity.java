@@ -226,13 +226,16 @@ public class FindFarmWorkDetailActivity extends Activity implements View.OnClick
 	 * 判断当前版本及拨号权限，满足时拨号
 	 */
 	private void requestPermission() {
-		// On M and above, dialing happens only if CALL_PHONE is already granted; otherwise this
-		// method does nothing. Below M, the permission is granted at install.
+		// On M and above, dialing happens only if CALL_PHONE is already granted; otherwise the
+		// permission is asked for and onRequestPermissionsResult dials once it is granted. Below
+		// M, the permission is granted at install.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int hasCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
 			if (hasCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
 				// Both the on-screen phone text (trimmed) and the raw contact number are passed.
 				UIUtil.tryToDialForJm(this, et_phone.getText().toString().trim(), bean.getContactMobileNumber());
+			} else {
+				requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_CALL_PHONE);
 			}
 		} else {
 			UIUtil.tryToDialForJm(this, et_phone.getText().toString().trim(), bean.getContactMobileNumber());
