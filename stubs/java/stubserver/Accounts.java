@@ -167,6 +167,7 @@ final class Accounts {
 		String code = String.format("%06d", st.random.nextInt(1000000));
 		st.smsCodes.put(phone.trim(), code);
 		System.out.println("SMS " + phone.trim() + " " + code);
+		st.sms.add(new String[] { phone.trim(), "【农机直通车】您的验证码是" + code + "，请勿告诉他人。" });
 		return "success";
 	}
 

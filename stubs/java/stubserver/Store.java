@@ -48,6 +48,8 @@ final class Store {
 	final Map<String, byte[]> objects = new HashMap<>();
 	/** The last SMS code sent to each phone. */
 	final Map<String, String> smsCodes = new HashMap<>();
+	/** Text messages sent and not yet handed to the phones: phone, text. */
+	final List<String[]> sms = new ArrayList<>();
 	/** Login-for-computer tokens: token → scanned key. */
 	final Map<String, String> tokens = new HashMap<>();
 	/** Keys of login codes already scanned (a code is good for one scan). */

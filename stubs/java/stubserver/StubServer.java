@@ -17,7 +17,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -74,6 +76,19 @@ public final class StubServer {
 			server.stop(0);
 			pool.shutdownNow();
 			server = null;
+		}
+	}
+
+	/** The text messages sent since the last call (phone, text), as the SMS gateway hands them to the phones. */
+	public static List<String[]> takeSms() {
+		Store s = store;
+		if (s == null) {
+			return new ArrayList<>();
+		}
+		synchronized (s) {
+			List<String[]> sent = new ArrayList<>(s.sms);
+			s.sms.clear();
+			return sent;
 		}
 	}
 

@@ -5,50 +5,88 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import android.app.Dialog;
 import android.content.Intent;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
+import com.dordanix.galsazo.modulepackage.scan_lib.MipcaActivityCapture;
+import com.dordanix.galsazo.modulepackage.scancode_lib.EncodingHandler;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.gson.JsonObject;
 import com.dordanix.galsazo_normal.db.DatabaseHelper;
 import com.dordanix.galsazo_normal.shadows.DeviceGeocoderShadow;
@@ -147,19 +185,50 @@ public final class AppDriver {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 	}
 
-	/** Runs the main looper and lets background threads (AsyncTask and others) finish, for up to the given time. */
+	/**
+	 * Lets background threads (AsyncTask and others) finish for up to the given time, running the
+	 * main looper with its clock moved on by the time waited, and the windows' frames: delayed posts,
+	 * timers and scrolls (a pager's page change) run as on a device.
+	 */
 	public static void settle(long millis) {
-		long end = System.currentTimeMillis() + millis;
-		do {
-			shadowOf(Looper.getMainLooper()).idle();
+		long last = System.currentTimeMillis();
+		long end = last + millis;
+		while (true) {
+			long now = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+			for (View window : new ArrayList<View>(windowViews())) {
+				computeScroll(window);
+			}
+			last = now;
+			if (now >= end) {
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
 			try {
 				Thread.sleep(25);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 				return;
 			}
-		} while (System.currentTimeMillis() < end);
-		shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** The root views of every window added (screens, dialogs, pop-ups), in the order added. */
+	static List<View> windowViews() {
+		Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(AppDriver.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+		return ReflectionHelpers.getField(global, "mViews");
+	}
+
+	/** What a drawn frame does for scrolling: each shown view moves on with its scroller. */
+	private static void computeScroll(View view) {
+		if (view.isShown()) {
+			view.computeScroll();
+			if (view instanceof ViewGroup) {
+				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+					computeScroll(((ViewGroup) view).getChildAt(i));
+				}
+			}
+		}
 	}
 
 	/** The activity whose window shows now: the tab host's current tab where there is one. */
@@ -250,13 +319,19 @@ public final class AppDriver {
 	public static List<String> toastTexts() {
 		List<String> out = new ArrayList<>();
 		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-			Object text = ReflectionHelpers.getField(Shadow.extract(t), "text");
-			if (text != null) {
-				out.add(text.toString());
-			}
-			if (t.getView() != null) {
-				collectTexts(t.getView(), out);
-			}
+			out.addAll(texts(t));
+		}
+		return out;
+	}
+
+	private static List<String> texts(Toast t) {
+		List<String> out = new ArrayList<>();
+		Object text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+		if (text != null) {
+			out.add(text.toString());
+		}
+		if (t.getView() != null) {
+			collectTexts(t.getView(), out);
 		}
 		return out;
 	}
@@ -272,16 +347,187 @@ public final class AppDriver {
 		}
 	}
 
-	/** Clicks the view with that text (or its nearest clickable parent); false when none is shown. */
+	/** Clicks the view with that text as a finger does (see {@link #tap}); false when none is shown. */
 	public static boolean clickText(View root, String text) {
 		View target = findByText(root, text);
-		if (target == null) {
-			return false;
+		return target != null && tap(target);
+	}
+
+	/**
+	 * A tap on that view: its nearest clickable parent takes it, or, in a row of a list or grid,
+	 * the row as an item click with its position and id.
+	 */
+	public static boolean tap(View target) {
+		for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.isClickable()) {
+				return v.performClick();
+			}
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+			}
 		}
-		while (!target.isClickable() && target.getParent() instanceof View) {
-			target = (View) target.getParent();
+		return false;
+	}
+
+	/** A long press on that view: its nearest long-clickable parent, or the row of a list as an item long click. */
+	public static boolean longPress(View target) {
+		for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.isLongClickable()) {
+				return v.performLongClick();
+			}
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				return list.getOnItemLongClickListener() != null
+						&& list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+			}
 		}
-		return target.performClick();
+		return false;
+	}
+
+	/**
+	 * The shown views with that id name, or else with that text (spaces aside), in the topmost of
+	 * the windows (given top first) that has any, those that a tap reaches first. A dialog keeps the
+	 * input from the windows under it.
+	 */
+	public static List<View> findAll(List<View> windows, String idOrText) {
+		Context app = RuntimeEnvironment.getApplication();
+		int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+		List<View> out = new ArrayList<>();
+		for (int by : id == 0 ? new int[] { 0 } : new int[] { id, 0 }) {
+			for (View w : out.isEmpty() ? windows : new ArrayList<View>()) {
+				collectMatching(w, by, idOrText.replaceAll("\\s", ""), out);
+				WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+				if (!out.isEmpty() || lp.type == WindowManager.LayoutParams.TYPE_APPLICATION && (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+					break;
+				}
+			}
+		}
+		out.sort(Comparator.comparing(v -> !takesTap(v)));
+		return out;
+	}
+
+	private static boolean takesTap(View target) {
+		for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.isClickable() || v.getParent() instanceof AdapterView) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static void collectMatching(View view, int id, String text, List<View> out) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (id != 0 ? view.getId() == id : view instanceof TextView && text.equals(((TextView) view).getText().toString().replaceAll("\\s", ""))) {
+			out.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectMatching(((ViewGroup) view).getChildAt(i), id, text, out);
+			}
+		}
+	}
+
+	/** Hands the text to the scanner as its camera does after reading a QR code of it. */
+	public static void scan(MipcaActivityCapture scanner, String text) throws Exception {
+		Bitmap picture = EncodingHandler.createQRCode(text, 300);
+		scanner.handleDecode(decode(picture), picture);
+		settle(300);
+	}
+
+	/** What zxing reads from a picture of a code. */
+	public static Result decode(Bitmap b) throws Exception {
+		int w = b.getWidth();
+		int h = b.getHeight();
+		int[] px = new int[w * h];
+		b.getPixels(px, 0, w, 0, 0, w, h);
+		return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))));
+	}
+
+	/** Puts a picture file on the device's storage (DCIM) and in its media store, newest first. */
+	public static File addPicture(String name, byte[] content) throws IOException {
+		File f = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+		f.getParentFile().mkdirs();
+		try (OutputStream out = new FileOutputStream(f)) {
+			out.write(content);
+		}
+		if (MediaFiles.app != RuntimeEnvironment.getApplication()) {
+			MediaFiles.app = RuntimeEnvironment.getApplication();
+			MediaFiles.paths.clear();
+			Robolectric.buildContentProvider(MediaFiles.class).create(MediaStore.AUTHORITY);
+		}
+		MediaFiles.paths.add(0, f.getAbsolutePath());
+		return f;
+	}
+
+	/** The device's media store: the pictures put on its storage, newest first. */
+	public static class MediaFiles extends ContentProvider {
+		static final List<String> paths = new ArrayList<>();
+		static Application app;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+			MatrixCursor c = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED });
+			long t = paths.size();
+			for (String p : paths) {
+				c.addRow(new Object[] { p, t-- });
+			}
+			return c;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** An SMS-DELIVER PDU (3GPP, UCS-2 text) as the radio hands an incoming text message to Android. */
+	static byte[] smsPdu(String from, String text) {
+		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+		pdu.write(0); // no service centre address
+		pdu.write(0x04); // SMS-DELIVER, no more messages waiting
+		pdu.write(from.length());
+		pdu.write(0x81); // national number
+		for (int i = 0; i < from.length(); i += 2) {
+			int high = i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF;
+			pdu.write(high << 4 | (from.charAt(i) - '0'));
+		}
+		pdu.write(0); // protocol id
+		pdu.write(0x08); // UCS-2
+		Calendar now = Calendar.getInstance();
+		int[] stamp = { now.get(Calendar.YEAR) % 100, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
+				now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND), 32 };
+		for (int v : stamp) {
+			pdu.write((v % 10) << 4 | v / 10);
+		}
+		byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+		pdu.write(body.length);
+		pdu.write(body, 0, body.length);
+		return pdu.toByteArray();
 	}
 
 	/** The texts of the views that are shown and on screen. */
@@ -323,26 +569,88 @@ public final class AppDriver {
 
 	/**
 	 * The screens the app has opened, as a back stack: what an activity starts by an explicit intent
-	 * is created and shown on top; a finished one goes, handing its result to the one that asked.
+	 * is created and shown on top, or reaches an existing screen as its flags and launch mode say; a
+	 * finished one goes, handing its result to the one that asked. While it waits, text messages the
+	 * stand-in server sends arrive as incoming SMS, and permissions the app asks for are granted.
 	 */
 	public static final class Screens {
 		private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 		private final Deque<int[]> requests = new ArrayDeque<>();
 		private final List<Intent> outside = new ArrayList<>();
+		private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+		private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+		private final Map<ScheduledAlarm, Long> alarmOffsets = new IdentityHashMap<>();
+		private final Set<Notification> notified = Collections.newSetFromMap(new IdentityHashMap<>());
+		/** The screens under the top one, stopped. */
+		private final Set<Activity> stopped = Collections.newSetFromMap(new IdentityHashMap<>());
+		/** How far the device's clock is ahead of this machine's. */
+		private long offset;
+		private int toastsSeen;
+		private int startId;
 
 		public Activity start(Intent intent) {
-			if (!stack.isEmpty()) {
-				requests.push(new int[] { -1 });
-				stack.peek().pause().stop();
-			}
-			try {
-				Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-				stack.push(Robolectric.buildActivity(cls, intent).setup());
-			} catch (ClassNotFoundException e) {
-				throw new IllegalArgumentException(e);
-			}
+			open(intent, -1);
 			settle(300);
 			return top();
+		}
+
+		private void open(Intent intent, int requestCode) {
+			Class<? extends Activity> cls;
+			ActivityInfo info;
+			try {
+				cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+				info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+			} catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+				throw new IllegalArgumentException(e);
+			}
+			ActivityController<? extends Activity> existing = null;
+			for (ActivityController<? extends Activity> c : stack) {
+				if (c.get().getClass() == cls && !c.get().isFinishing()) {
+					existing = c;
+					break;
+				}
+			}
+			boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+			boolean clearTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+					|| (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+			if (existing != null && (clearTop || singleTop && existing == stack.peek())) {
+				boolean resumed = !stopped.contains(existing.get());
+				while (stack.peek() != existing) {
+					stack.peek().get().finish();
+					pop();
+				}
+				if (clearTop && info.launchMode == ActivityInfo.LAUNCH_MULTIPLE && !singleTop) {
+					// a standard screen under CLEAR_TOP is finished and made again
+					existing.get().finish();
+					pop();
+				} else {
+					if (resumed) {
+						existing.pause();
+					}
+					existing.newIntent(intent);
+					(resumed ? existing : existing.restart()).resume();
+					stopped.remove(existing.get());
+					return;
+				}
+			}
+			if (!stack.isEmpty()) {
+				requests.push(new int[] { requestCode });
+				stopped.add(stack.peek().pause().stop().get());
+			}
+			stack.push(Robolectric.buildActivity(cls, intent).setup());
+		}
+
+		/** Takes the finished top screen away, handing its result to the one that asked for it. */
+		private void pop() {
+			ActivityController<? extends Activity> done = stack.pop();
+			int[] request = requests.isEmpty() ? new int[] { -1 } : requests.pop();
+			int resultCode = shadowOf(done.get()).getResultCode();
+			Intent data = shadowOf(done.get()).getResultIntent();
+			(stopped.remove(done.get()) ? done : done.pause().stop()).destroy();
+			if (request[0] >= 0 && !stack.isEmpty()) {
+				ReflectionHelpers.callInstanceMethod(Activity.class, shownActivity(), "onActivityResult", ClassParameter.from(int.class, request[0]),
+						ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data));
+			}
 		}
 
 		/** The activity on top of the stack. */
@@ -360,23 +668,76 @@ public final class AppDriver {
 			return outside;
 		}
 
-		/** The root view that takes input now: a showing dialog, else the top activity's window. */
-		public View root() {
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			if (dialog != null && dialog.isShowing()) {
-				return dialog.getWindow().getDecorView();
+		/**
+		 * The windows that take input, top first: the dialogs and pop-ups of the top screen that show,
+		 * the latest first, then the screen's own window.
+		 */
+		public List<View> windows() {
+			List<View> out = new ArrayList<>();
+			List<View> views = windowViews();
+			View screen = top().getWindow().getDecorView();
+			for (int i = views.size() - 1; i >= 0; i--) {
+				View w = views.get(i);
+				Activity owner = ownerOf(w.getContext());
+				while (owner != null && owner.getParent() != null) {
+					owner = owner.getParent();
+				}
+				if (w != screen && w.isShown() && owner == top() && !top().isFinishing()
+						&& ((WindowManager.LayoutParams) w.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_TOAST) {
+					out.add(w);
+				}
 			}
-			return top().getWindow().getDecorView();
+			out.add(screen);
+			return out;
+		}
+
+		private static Activity ownerOf(Context c) {
+			while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+				c = ((ContextWrapper) c).getBaseContext();
+			}
+			return c instanceof Activity ? (Activity) c : null;
+		}
+
+		/** The root view that takes input now: a showing dialog or pop-up of the top screen, else its window. */
+		public View root() {
+			return windows().get(0);
 		}
 
 		/** Lets background work finish, then opens what was started and drops what finished. */
 		public void settle(long millis) {
 			for (int round = 0; round < 20; round++) {
 				AppDriver.settle(millis);
-				if (!follow()) {
+				if (!deliverSms() & !answerPermissions() & !follow()) {
 					return;
 				}
 			}
+		}
+
+		/** Each text message the stand-in server sent reaches the device as an incoming SMS. */
+		private boolean deliverSms() {
+			List<String[]> sent = StubServer.takeSms();
+			for (String[] sms : sent) {
+				Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");
+				received.putExtra("pdus", new Object[] { smsPdu("106900000", sms[1]) });
+				received.putExtra("format", "3gpp");
+				RuntimeEnvironment.getApplication().sendBroadcast(received);
+			}
+			return !sent.isEmpty();
+		}
+
+		/** A permission the screen asked for is granted, as a user tapping Allow, and the answer goes back to it. */
+		private boolean answerPermissions() {
+			for (Activity a : new Activity[] { shownActivity(), top() }) {
+				ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+				if (asked != null && answered.add(asked)) {
+					shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+					int[] granted = new int[asked.requestedPermissions.length];
+					Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+					a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+					return true;
+				}
+			}
+			return false;
 		}
 
 		private boolean follow() {
@@ -389,32 +750,154 @@ public final class AppDriver {
 					outside.add(next);
 					continue;
 				}
-				int code = forResult != null && forResult.intent.filterEquals(next) ? forResult.requestCode : -1;
-				requests.push(new int[] { code });
-				stack.peek().pause().stop();
-				try {
-					Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-					stack.push(Robolectric.buildActivity(cls, next).setup());
-				} catch (ClassNotFoundException e) {
-					throw new IllegalArgumentException(e);
-				}
+				open(next, forResult != null && forResult.intent.filterEquals(next) ? forResult.requestCode : -1);
 				changed = true;
 			}
-			while (stack.size() > 1 && top().isFinishing()) {
-				ActivityController<? extends Activity> done = stack.pop();
-				int[] request = requests.pop();
-				int resultCode = shadowOf(done.get()).getResultCode();
-				Intent data = shadowOf(done.get()).getResultIntent();
-				done.pause().stop().destroy();
-				Activity back = shownActivity();
-				if (request[0] >= 0) {
-					ReflectionHelpers.callInstanceMethod(Activity.class, back, "onActivityResult", ClassParameter.from(int.class, request[0]),
-							ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data));
+			if (stack.size() > 1 && top().isFinishing()) {
+				while (stack.size() > 1 && top().isFinishing()) {
+					pop();
 				}
 				stack.peek().restart().resume();
+				stopped.remove(top());
 				changed = true;
 			}
 			return changed;
+		}
+
+		/**
+		 * Moves the device's clock on: the alarms falling due go off in their order (each at its
+		 * time, the main looper's clock moved on to it), and the services the app starts run.
+		 */
+		public void later(long minutes) {
+			long end = deviceTime() + minutes * 60000;
+			runServices();
+			AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+			while (true) {
+				ScheduledAlarm next = null;
+				for (ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
+					if (next == null || dueAt(a) < dueAt(next)) {
+						next = a;
+					}
+				}
+				if (next == null || dueAt(next) > end) {
+					break;
+				}
+				advance(dueAt(next) - deviceTime());
+				shadowOf(alarms).fireAlarm(next);
+				for (ScheduledAlarm again : shadowOf(alarms).getScheduledAlarms()) {
+					if (again.operation == next.operation && again.triggerAtTime == next.triggerAtTime + next.interval && next.interval > 0) {
+						alarmOffsets.put(again, alarmOffsets.get(next));
+					}
+				}
+				runServices();
+			}
+			advance(end - deviceTime());
+			runServices();
+		}
+
+		private long deviceTime() {
+			return System.currentTimeMillis() + offset;
+		}
+
+		/** When an alarm goes off by the device's clock: the app set an RTC time by its own clock, which the device's has since passed by the offset of then. */
+		private long dueAt(ScheduledAlarm a) {
+			if (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP) {
+				Long then = alarmOffsets.get(a);
+				if (then == null) {
+					alarmOffsets.put(a, then = offset);
+				}
+				return a.triggerAtTime + then;
+			}
+			return deviceTime() + a.triggerAtTime - SystemClock.elapsedRealtime();
+		}
+
+		private void advance(long millis) {
+			if (millis > 0) {
+				offset += millis;
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+			}
+		}
+
+		/** Runs the services the app started (each made once, then started per request) and ends those stopped. */
+		private void runServices() {
+			Application app = RuntimeEnvironment.getApplication();
+			boolean changed = true;
+			while (changed) {
+				changed = false;
+				for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+					ServiceController<? extends Service> service = services.get(i.getComponent().getClassName());
+					if (service == null) {
+						try {
+							service = Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create();
+						} catch (ClassNotFoundException e) {
+							continue;
+						}
+						services.put(i.getComponent().getClassName(), service);
+					}
+					service.withIntent(i).startCommand(0, ++startId);
+					changed = true;
+				}
+				for (Intent i = shadowOf(app).getNextStoppedService(); i != null; i = shadowOf(app).getNextStoppedService()) {
+					ServiceController<? extends Service> service = services.remove(i.getComponent().getClassName());
+					if (service != null) {
+						service.destroy();
+					}
+				}
+				List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+				for (Map.Entry<String, ServiceController<? extends Service>> s : new ArrayList<>(services.entrySet())) {
+					if (shadowOf(s.getValue().get()).isStoppedBySelf()) {
+						services.remove(s.getKey()).destroy();
+					} else {
+						ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+						info.service = new ComponentName(app, s.getKey());
+						running.add(info);
+					}
+				}
+				shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
+				settle(300);
+			}
+		}
+
+		/** What the app said since the last call: its toasts, the notifications it posted, and the pages its web views show. */
+		public List<String> news() {
+			List<String> out = new ArrayList<>();
+			List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+			for (Toast t : toasts.subList(Math.min(toastsSeen, toasts.size()), toasts.size())) {
+				out.add("toast: " + String.join(" ", texts(t)));
+			}
+			toastsSeen = toasts.size();
+			NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+			for (Notification n : shadowOf(nm).getAllNotifications()) {
+				if (notified.add(n)) {
+					out.add("notification: " + shadowOf(n).getContentTitle() + " | " + shadowOf(n).getContentText());
+				}
+			}
+			for (View w : windows()) {
+				collectPages(w, out);
+			}
+			return out;
+		}
+
+		private static void collectPages(View v, List<String> out) {
+			if (v instanceof WebView && v.isShown()) {
+				out.add("web page: " + shadowOf((WebView) v).getLastLoadedUrl());
+			} else if (v instanceof ViewGroup) {
+				for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+					collectPages(((ViewGroup) v).getChildAt(i), out);
+				}
+			}
+		}
+
+		/** Sets the date picker that shows. */
+		public boolean pickDate(int year, int month, int day) {
+			for (View w : windows()) {
+				DatePicker picker = find(w, DatePicker.class);
+				if (picker != null) {
+					picker.updateDate(year, month - 1, day);
+					return true;
+				}
+			}
+			return false;
 		}
 
 		/** Clicks the row of the shown list that holds that text, as a tap on a list item does. */
@@ -481,9 +964,17 @@ public final class AppDriver {
 			settle(200);
 		}
 
-		/** Presses back on what shows now. */
+		/** Presses the BACK key (down and up) on what shows now: a dialog or pop-up, else the screen shown. */
 		public void back() {
-			shownActivity().onBackPressed();
+			View window = root();
+			for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
+				KeyEvent key = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, KeyEvent.KEYCODE_BACK, 0);
+				if (window == top().getWindow().getDecorView()) {
+					shownActivity().dispatchKeyEvent(key);
+				} else {
+					window.dispatchKeyEvent(key);
+				}
+			}
 			settle(300);
 		}
 	}

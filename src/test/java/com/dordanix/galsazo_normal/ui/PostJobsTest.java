@@ -7,18 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -30,7 +23,6 @@ import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,7 +34,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -79,7 +70,6 @@ public class PostJobsTest {
 
 	@After
 	public void tearDown() {
-		MediaFiles.paths.clear();
 		AppDriver.tearDown();
 	}
 
@@ -285,8 +275,8 @@ public class PostJobsTest {
 	@Test
 	public void publishesAUsedMachineWithPhotos() throws Exception {
 		startApp(true);
-		photo("DCIM/harvester1.jpg", Color.RED);
-		photo("DCIM/harvester2.jpg", Color.BLUE);
+		photo("harvester1.jpg", Color.RED);
+		photo("harvester2.jpg", Color.BLUE);
 		click("发布");
 		click("二手农机转让");
 
@@ -597,19 +587,12 @@ public class PostJobsTest {
 	}
 
 	/** A picture on the device's storage, listed by the media store the picker reads. */
-	private static File photo(String path, int color) throws Exception {
-		File f = new File(Environment.getExternalStorageDirectory(), path);
-		f.getParentFile().mkdirs();
+	private static File photo(String name, int color) throws Exception {
 		Bitmap b = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
 		b.eraseColor(color);
-		try (FileOutputStream out = new FileOutputStream(f)) {
-			b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		MediaFiles.paths.add(0, f.getAbsolutePath());
-		if (MediaFiles.paths.size() == 1) {
-			Robolectric.buildContentProvider(MediaFiles.class).create(MediaStore.AUTHORITY);
-		}
-		return f;
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		b.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		return AppDriver.addPicture(name, jpeg.toByteArray());
 	}
 
 	private static byte[] get(String url) throws Exception {
@@ -622,46 +605,6 @@ public class PostJobsTest {
 				out.write(buf, 0, n);
 			}
 			return out.toByteArray();
-		}
-	}
-
-	/** The device's media store: the pictures the test put on storage, newest first. */
-	public static class MediaFiles extends ContentProvider {
-		static final List<String> paths = new ArrayList<>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-			MatrixCursor c = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED });
-			long t = paths.size();
-			for (String p : paths) {
-				c.addRow(new Object[] { p, t-- });
-			}
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,13 +29,8 @@ import com.cyvonia.galsazo.emc.service.EmcSubscriptionServiceI;
 import com.dordanix.galsazo.modulepackage.MyApp;
 import com.dordanix.galsazo.modulepackage.scan_lib.MipcaActivityCapture;
 import com.dordanix.galsazo.modulepackage.scan_lib.NewsDetailActivity;
-import com.dordanix.galsazo.modulepackage.scancode_lib.EncodingHandler;
 import com.dordanix.galsazo.modulepackage.scancode_lib.MyQRActivity;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
 import com.dordanix.galsazo.modulepackage.util.CodeUtils;
 import com.dordanix.galsazo_normal.AppDriver;
 import com.dordanix.galsazo_normal.ui.mine.LoginActivity;
@@ -236,7 +230,7 @@ public class FindJobsTest {
 		click(screens, "我的二维码");
 		assertEquals(MyQRActivity.class, screens.top().getClass());
 		ImageView code = (ImageView) byId(screens, "show_qr_imageview");
-		Result read = decode(((BitmapDrawable) code.getDrawable()).getBitmap());
+		Result read = AppDriver.decode(((BitmapDrawable) code.getDrawable()).getBitmap());
 		assertEquals("http://www.portal.example/SYS.jspx?id=" + COOP_GUID, read.getText());
 	}
 
@@ -248,7 +242,7 @@ public class FindJobsTest {
 		byId(screens, "iv_right_qr").performClick();
 		screens.settle(300);
 		MipcaActivityCapture scanner = (MipcaActivityCapture) screens.top();
-		scan(scanner, "http://www.portal.example/SYS.jspx?id=" + COOP_GUID);
+		AppDriver.scan(scanner, "http://www.portal.example/SYS.jspx?id=" + COOP_GUID);
 		screens.settle(500);
 		assertTrue(toasted("已关注"));
 		assertEquals(FindNjqListNewActivity.class, screens.top().getClass());
@@ -261,7 +255,7 @@ public class FindJobsTest {
 		AppDriver.Screens screens = findTab("zhangsan");
 		// from the Find tab a user's code opens his account page, other text a web page
 		click(screens, "扫一扫");
-		scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/SYS.jspx?id=u-driver-01");
+		AppDriver.scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/SYS.jspx?id=u-driver-01");
 		Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("com.dordanix.galsazo_normal.ui.mine.AccountInfoUpdateActivity", account.getComponent().getClassName());
 		assertEquals("u-driver-01", account.getStringExtra("guid"));
@@ -269,18 +263,18 @@ public class FindJobsTest {
 		Intent fromFindTab = new Intent(app, MipcaActivityCapture.class).putExtra("versionFlag", "N").putExtra("login", true)
 				.putExtra("login_guid", "u-farmer-01");
 		screens.start(new Intent(fromFindTab));
-		scan((MipcaActivityCapture) screens.top(), "http://news.example/a.html");
+		AppDriver.scan((MipcaActivityCapture) screens.top(), "http://news.example/a.html");
 		Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals("http://news.example/a.html", page.getStringExtra("url"));
 		// a code of nobody: following fails
 		screens.start(new Intent(fromFindTab).putExtra("from", "dyh"));
-		scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/SYS.jspx?id=u-farmer-01");
+		AppDriver.scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/SYS.jspx?id=u-farmer-01");
 		AppDriver.settle(500);
 		assertTrue(toasted("关注失败"));
 		// not logged in: a user's code asks for a login
 		screens.start(new Intent(app, MipcaActivityCapture.class).putExtra("versionFlag", "N").putExtra("login", false));
-		scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/SYS.jspx?id=" + COOP_GUID);
+		AppDriver.scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/SYS.jspx?id=" + COOP_GUID);
 		assertTrue(toasted("请先登录"));
 	}
 
@@ -291,7 +285,7 @@ public class FindJobsTest {
 		AppDriver.Screens screens = findTab("zhangsan");
 		Intent otherVersion = new Intent(RuntimeEnvironment.getApplication(), MipcaActivityCapture.class).putExtra("versionFlag", "");
 		screens.start(new Intent(otherVersion));
-		scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/login.jspx?EWM=pc-key-1");
+		AppDriver.scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/login.jspx?EWM=pc-key-1");
 		screens.settle(500);
 		Activity confirm = screens.shownActivity();
 		assertEquals(com.dordanix.galsazo_normal.ui.mine.LoginForComputerActivity.class, confirm.getClass());
@@ -301,7 +295,7 @@ public class FindJobsTest {
 		assertFalse(toasted("登录超时"));
 		// the same code again has expired
 		screens.start(new Intent(otherVersion));
-		scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/login.jspx?EWM=pc-key-1");
+		AppDriver.scan((MipcaActivityCapture) screens.top(), "http://www.portal.example/login.jspx?EWM=pc-key-1");
 		screens.settle(500);
 		assertTrue(toasted("二维码已过期，请刷新"));
 	}
@@ -354,21 +348,6 @@ public class FindJobsTest {
 	}
 
 	// ---- helpers ----
-
-	/** The camera's picture of a QR code with that text, decoded with zxing core and handed to the scanner. */
-	static void scan(MipcaActivityCapture scanner, String text) throws Exception {
-		Bitmap picture = EncodingHandler.createQRCode(text, 300);
-		scanner.handleDecode(decode(picture), picture);
-		AppDriver.settle(300);
-	}
-
-	static Result decode(Bitmap b) throws Exception {
-		int w = b.getWidth();
-		int h = b.getHeight();
-		int[] px = new int[w * h];
-		b.getPixels(px, 0, w, 0, 0, w, h);
-		return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))));
-	}
 
 	/** The friend's phone reports a fix (what its location upload sends). */
 	static void report(String userGuid, String sim, double lat, double lon, String address) throws Exception {
