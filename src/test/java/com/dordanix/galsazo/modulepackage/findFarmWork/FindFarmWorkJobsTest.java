@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.dordanix.galsazo_normal.AppDriver;
@@ -76,13 +75,10 @@ public class FindFarmWorkJobsTest {
 		assertEquals("200.0亩", screens.text("et_crop_size"));
 		assertEquals("60.0元", screens.text("et_crop_price"));
 
-		// calling asks for the call permission; once it is granted the call is offered, and 是 places it
+		// calling asks for the call permission; once the user allows it the call is offered, and 是 places it
 		screens.clickId("ll_bohao");
 		ShadowActivity.PermissionsRequest asked = shadowOf(screens.top()).getLastRequestedPermission();
-		assertNotNull(asked);
 		assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), Arrays.asList(asked.requestedPermissions));
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-		screens.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
 		screens.click("是");
 		Intent call = screens.outsideIntents().get(screens.outsideIntents().size() - 1);
 		assertEquals("tel:13800138001", call.getDataString());

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -29,9 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * 农机资讯 (Home's "更多 >"): six channel tabs, a news item opens its page, 模块定制 picks the tabs;
@@ -86,16 +80,13 @@ public class NewsJobsTest {
 		assertEquals(item, shadowOf((WebView) screens.top().findViewById(R.id.webview)).getLastLoadedUrl());
 
 		// 模块定制 (the + button): with 热点 unchecked, back on its title bar saves and restarts the
-		// news screen, which (by its launch mode) takes the saved channels as its tabs
+		// news screen, which (by its launch mode) reaches the open one and takes the saved channels as its tabs
 		screens.back();
 		screens.clickId("news_add");
 		Activity modules = screens.top();
 		assertEquals(NewsModuleActivity.class, modules.getClass());
 		((GridView) modules.findViewById(R.id.gv_news_module)).getChildAt(1).findViewById(R.id.item_checkbox).performClick();
 		modules.findViewById(R.id.iv_left).performClick();
-		Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, launchMode(restart));
-		ReflectionHelpers.callInstanceMethod(Activity.class, news, "onNewIntent", ClassParameter.from(Intent.class, restart));
 		screens.settle(300);
 		assertEquals(news, screens.top());
 		pager = (ViewPager) news.findViewById(R.id.view_pager);
@@ -104,14 +95,6 @@ public class NewsJobsTest {
 			tabs.add(pager.getAdapter().getPageTitle(i).toString());
 		}
 		assertEquals(Arrays.asList("推荐", "政策", "展会", "培训", "作业", "技术"), tabs);
-	}
-
-	private static int launchMode(Intent intent) {
-		try {
-			return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
-		} catch (PackageManager.NameNotFoundException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	@Test
