@@ -771,6 +771,9 @@ public final class AppDriver {
 			ShadowActivity.IntentForResult forResult = shadowOf(shown).getNextStartedActivityForResult();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			for (; next != null; next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+				if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+					continue; // answered by answerPermissions
+				}
 				if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
 					outside.add(next);
 					continue;

@@ -51,7 +51,7 @@ public class RunApp {
 				shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 			}
 		}
-		File[] pictures = new File(System.getProperty("app.pictures", "-")).listFiles();
+		File[] pictures = new File(System.getProperty("app.pictures", "-")).listFiles((dir, name) -> name.matches("(?i).*\\.(jpe?g|png|gif|bmp|webp)"));
 		for (File picture : pictures == null ? new File[0] : pictures) {
 			AppDriver.addPicture(picture.getName(), Files.readAllBytes(picture.toPath()));
 		}
@@ -131,7 +131,7 @@ public class RunApp {
 		Activity shown = screens.shownActivity();
 		System.out.println("   screen: " + shown.getClass().getName() + (screens.top().isFinishing() ? " (finished: the app is closed)" : ""));
 		for (Intent outside : screens.outsideIntents()) {
-			System.out.println("   intent to another app: " + outside);
+			System.out.println("   intent to another app: " + outside.toUri(0));
 		}
 		screens.outsideIntents().clear();
 		for (String said : screens.news()) {
