@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -112,10 +111,10 @@ public class ModuleJobsTest {
 		}
 		assertTrue(AppDriver.clickText(screens.top().getWindow().getDecorView(), "系统诊断（上传错误日志）"));
 		screens.settle(100);
-		ListView dates = (ListView) find(screens.root(), ListView.class);
+		ListView dates = (ListView) AppDriver.find(screens.root(), ListView.class);
 		assertEquals(1, dates.getAdapter().getCount());
 		assertEquals("2026-12-16", dates.getAdapter().getItem(0).toString());
-		((CheckBox) find(dates.getChildAt(0), CheckBox.class)).setChecked(true);
+		((CheckBox) AppDriver.find(dates.getChildAt(0), CheckBox.class)).setChecked(true);
 		screens.root().findViewById(R.id.upload).performClick();
 		for (int i = 0; i < 100 && log.exists(); i++) {
 			screens.settle(50);
@@ -133,7 +132,7 @@ public class ModuleJobsTest {
 		}
 		assertTrue(AppDriver.clickText(screens.top().getWindow().getDecorView(), "系统诊断（上传错误日志）"));
 		screens.settle(100);
-		dates = (ListView) find(screens.root(), ListView.class);
+		dates = (ListView) AppDriver.find(screens.root(), ListView.class);
 		assertEquals("2026-12-17", dates.getAdapter().getItem(0).toString());
 		dates.performItemClick(dates.getChildAt(0), 0, 0);
 		for (int i = 0; i < 100 && next.exists(); i++) {
@@ -275,20 +274,5 @@ public class ModuleJobsTest {
 	private void clickItem(AdapterView<?> list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		screens.settle(100);
-	}
-
-	private static View find(View root, Class<? extends View> type) {
-		if (type.isInstance(root)) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = find(((ViewGroup) root).getChildAt(i), type);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
 	}
 }

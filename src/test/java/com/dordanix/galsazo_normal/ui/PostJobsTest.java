@@ -19,7 +19,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -489,7 +488,7 @@ public class PostJobsTest {
 				clickId(id);
 			}
 			Dialog dialog = ShadowDialog.getLatestDialog();
-			ListView list = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), ListView.class) : null;
+			ListView list = dialog != null && dialog.isShowing() ? AppDriver.find(dialog.getWindow().getDecorView(), ListView.class) : null;
 			if (list != null) {
 				ListAdapter adapter = list.getAdapter();
 				for (int i = 0; i < adapter.getCount(); i++) {
@@ -541,31 +540,7 @@ public class PostJobsTest {
 
 	/** The text of the latest toast, plain or with its own view. */
 	private static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		if (t == null) {
-			return null;
-		}
-		String text = ShadowToast.getTextOfLatestToast();
-		if (text != null) {
-			return text;
-		}
-		TextView tv = find(t.getView(), TextView.class);
-		return tv == null ? null : tv.getText().toString();
-	}
-
-	private static <T extends View> T find(View v, Class<T> type) {
-		if (type.isInstance(v)) {
-			return type.cast(v);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T found = find(((ViewGroup) v).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return AppDriver.toast();
 	}
 
 	private static boolean hasText(View v, String text) {
