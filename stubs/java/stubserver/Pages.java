@@ -34,8 +34,12 @@ final class Pages {
 				return appToken(p.get("token"), p.get("guid"));
 			case "mobileNjzx.jspx":
 				return newsPage(p.get("channelId"));
+			case "mobileNjzxDetail.jspx":
+				return newsDetail(p.get("channelId"), p.get("item"));
 			case "m_img.jspx":
 				return headlinesPage();
+			case "queryDetailByclient":
+				return postDetail(p.get("guid"));
 			default:
 				return null;
 		}
@@ -105,15 +109,45 @@ final class Pages {
 		return "success";
 	}
 
-	/** The news page of a channel (the home tab's web view): its items, newest first. */
+	/** The news page of a channel (the home tab's web view): its items, newest first, each a link to its detail page. */
 	private String newsPage(String channelId) {
-		List<JsonObject> items = store.where("news", r -> channelId != null && channelId.equals(s(r, Store.GROUP)));
+		List<JsonObject> items = news(channelId);
 		if (items.isEmpty()) {
 			return null;
 		}
-		return html(items.stream().sorted((a, b) -> String.valueOf(s(b, "date")).compareTo(String.valueOf(s(a, "date"))))
-				.map(r -> "<li><h3>" + s(r, "title") + "</h3><p>" + s(r, "date") + "</p><p>" + s(r, "summary") + "</p></li>")
-				.collect(Collectors.joining("", "<ul>", "</ul>")));
+		StringBuilder list = new StringBuilder("<ul>");
+		for (int i = 0; i < items.size(); i++) {
+			JsonObject r = items.get(i);
+			list.append("<li><a href=\"mobileNjzxDetail.jspx?channelId=").append(channelId).append("&item=").append(i + 1).append("\"><h3>")
+					.append(s(r, "title")).append("</h3></a><p>").append(s(r, "date")).append("</p><p>").append(s(r, "summary")).append("</p></li>");
+		}
+		return html(list.append("</ul>").toString());
+	}
+
+	/** A news item's detail page: the item-th of its channel's page. */
+	private String newsDetail(String channelId, String item) {
+		List<JsonObject> items = news(channelId);
+		int n = item == null || !item.matches("\\d+") ? 0 : Integer.parseInt(item);
+		if (n < 1 || n > items.size()) {
+			return null;
+		}
+		JsonObject r = items.get(n - 1);
+		return html("<h1>" + s(r, "title") + "</h1><p>" + s(r, "date") + "</p><p>" + s(r, "summary") + "</p>");
+	}
+
+	private List<JsonObject> news(String channelId) {
+		return store.where("news", r -> channelId != null && channelId.equals(s(r, Store.GROUP))).stream()
+				.sorted((a, b) -> String.valueOf(s(b, "date")).compareTo(String.valueOf(s(a, "date")))).collect(Collectors.toList());
+	}
+
+	/** A subscription post's page (FindTrendDetailActivity): its title, date and picture. */
+	private String postDetail(String guid) {
+		JsonObject r = store.byField("dynamics", "guid", guid);
+		if (r == null) {
+			return null;
+		}
+		return html("<h1>" + s(r, "messageTitle") + "</h1><p>" + s(r, "createDate") + "</p>"
+				+ (Store.blank(s(r, "typeImage")) ? "" : "<img src=\"" + s(r, "typeImage") + "\">"));
 	}
 
 	/** The home tab's rolling headlines: the newest item of each channel. */

@@ -111,7 +111,7 @@ public final class StubServer {
 					answer = rpc.answer(text);
 				}
 				send(ex, 200, "text/html;charset=UTF-8", answer.getBytes(StandardCharsets.UTF_8));
-			} else if (path.endsWith(".jspx")) {
+			} else if (path.endsWith(".jspx") || path.endsWith("/queryDetailByclient")) {
 				Map<String, String> params = form(ex.getRequestURI().getRawQuery());
 				if ("POST".equals(method)) {
 					params.putAll(form(text));

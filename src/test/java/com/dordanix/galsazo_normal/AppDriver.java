@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -27,6 +29,7 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,10 +39,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -51,8 +60,15 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -67,6 +83,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -186,24 +205,35 @@ public final class AppDriver {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 	}
 
+	/** The longest a settle waits on for the app's background work after the time asked for. */
+	private static final long WORK_BOUND = 20000;
+
+	/** The classes whose running frames mean background work: the app, its libraries, the stand-in server, list filters. */
+	private static final Pattern WORK = Pattern.compile("(com\\.dordanix|com\\.cyvonia|com\\.galsazo|emc|client|cn|stubserver|com\\.facebook|com\\.nostra13|com\\.alibaba|com\\.baidu|android\\.widget\\.Filter)\\.");
+
 	/**
-	 * Lets background threads (AsyncTask and others) finish for up to the given time, running the
-	 * main looper with its clock moved on by the time waited, and the windows' frames: delayed posts,
-	 * timers and scrolls (a pager's page change) run as on a device.
+	 * Lets background threads (AsyncTask and others) finish: the given time at least, then on while
+	 * the app's background work goes on (up to a bound), running the main looper with its clock moved
+	 * on by the time waited, and the windows' frames: delayed posts, timers and scrolls (a pager's page
+	 * change) run as on a device.
 	 */
 	public static void settle(long millis) {
-		long last = System.currentTimeMillis();
-		long end = last + millis;
+		long start = System.nanoTime() / 1000000;
+		long last = start;
+		int quiet = 0;
 		while (true) {
-			long now = System.currentTimeMillis();
+			long now = System.nanoTime() / 1000000;
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
 			for (View window : new ArrayList<View>(windowViews())) {
 				computeScroll(window);
 			}
 			last = now;
-			if (now >= end) {
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
+			if (now - start >= millis) {
+				quiet = busy() && now - start < millis + WORK_BOUND ? 0 : quiet + 1;
+				if (quiet >= 3) {
+					shadowOf(Looper.getMainLooper()).idle();
+					return;
+				}
 			}
 			try {
 				Thread.sleep(25);
@@ -211,6 +241,37 @@ public final class AppDriver {
 				Thread.currentThread().interrupt();
 				return;
 			}
+		}
+	}
+
+	/**
+	 * Whether background work goes on: a message due on the main looper, an AsyncTask running, or
+	 * another thread running (not waiting or sleeping) in the app's, its libraries' or the stand-in
+	 * server's code.
+	 */
+	static boolean busy() {
+		if (!shadowOf(Looper.getMainLooper()).isIdle() || ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
+			return true;
+		}
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			Thread.State state = t.getKey().getState();
+			if (t.getKey() != Thread.currentThread() && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+				for (StackTraceElement frame : t.getValue()) {
+					if (WORK.matcher(frame.getClassName()).lookingAt()) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Whether libfaketime is loaded in this JVM (RunApp's, see pom.xml). */
+	private static boolean fakeTime() {
+		try {
+			return new String(Files.readAllBytes(Paths.get("/proc/self/maps")), StandardCharsets.ISO_8859_1).contains("libfaketime");
+		} catch (IOException e) {
+			return false;
 		}
 	}
 
@@ -457,6 +518,110 @@ public final class AppDriver {
 		}
 	}
 
+	/**
+	 * Types the text into the field as a finger and keyboard do: the field takes the focus, is
+	 * cleared, and gets one character at a time, the app's work for each done before the next (so an
+	 * auto-complete field shows the suggestions that the text typed so far brought).
+	 */
+	public static void type(TextView field, String text) {
+		field.requestFocus();
+		field.setText("");
+		text.codePoints().forEach(c -> {
+			field.append(new String(Character.toChars(c)));
+			settle(50);
+		});
+	}
+
+	/**
+	 * Moves the slider to that value as a finger's drag does: a seek bar's listener hears the start,
+	 * the change from the user and the stop; a slider of the app's own (a view with getValue) gets a
+	 * touch at its left end and moves to the right until it shows the value, and is let go there.
+	 */
+	public static void seek(View bar, float value) {
+		if (bar instanceof SeekBar) {
+			ReflectionHelpers.callInstanceMethod(SeekBar.class, bar, "onStartTrackingTouch");
+			ReflectionHelpers.callInstanceMethod(ProgressBar.class, bar, "setProgressInternal", ClassParameter.from(int.class, Math.round(value)),
+					ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
+			ReflectionHelpers.callInstanceMethod(SeekBar.class, bar, "onStopTrackingTouch");
+			return;
+		}
+		int[] at = new int[2];
+		bar.getLocationInWindow(at);
+		float x = at[0] + bar.getPaddingLeft();
+		float y = at[1] + bar.getHeight() / 2f;
+		View window = bar.getRootView();
+		long down = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		while (x < at[0] + bar.getWidth() - bar.getPaddingRight() && ((Number) ReflectionHelpers.callInstanceMethod(bar, "getValue")).floatValue() < value) {
+			window.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, ++x, y, 0));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/**
+	 * A link to that URL tapped in the web view's page: its WebViewClient decides, else the view loads
+	 * it; with no client the device hands it to another app.
+	 */
+	public static void link(WebView view, String url) {
+		WebViewClient client = shadowOf(view).getWebViewClient();
+		if (client == null) {
+			view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} else if (!client.shouldOverrideUrlLoading(view, new WebResourceRequest() {
+			public Uri getUrl() {
+				return Uri.parse(url);
+			}
+
+			public boolean isForMainFrame() {
+				return true;
+			}
+
+			public boolean isRedirect() {
+				return false;
+			}
+
+			public boolean hasGesture() {
+				return true;
+			}
+
+			public String getMethod() {
+				return "GET";
+			}
+
+			public Map<String, String> getRequestHeaders() {
+				return Collections.emptyMap();
+			}
+		})) {
+			view.loadUrl(url);
+		}
+	}
+
+	/**
+	 * Calls a method of the page's JavaScript interface as the page's script does (on the bridge's
+	 * own thread, as on a phone), with the text as its argument or with none when the text is empty.
+	 */
+	public static void script(WebView view, String name, String method, String text) throws Exception {
+		Object bridge = shadowOf(view).getJavascriptInterface(name);
+		for (Method m : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+			if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterCount() == (text.isEmpty() ? 0 : 1)) {
+				Throwable[] thrown = new Throwable[1];
+				Thread call = new Thread(() -> {
+					try {
+						m.invoke(bridge, text.isEmpty() ? new Object[0] : new Object[] { text });
+					} catch (Throwable e) {
+						thrown[0] = e;
+					}
+				}, "JavaBridge");
+				call.start();
+				call.join();
+				if (thrown[0] != null) {
+					throw new IllegalStateException(thrown[0]);
+				}
+				return;
+			}
+		}
+		throw new IllegalArgumentException("the page has no " + name + "." + method);
+	}
+
 	/** Hands the text to the scanner as its camera does after reading a QR code of it. */
 	public static void scan(MipcaActivityCapture scanner, String text) throws Exception {
 		Bitmap picture = EncodingHandler.createQRCode(text, 300);
@@ -608,8 +773,14 @@ public final class AppDriver {
 		private final Set<Notification> notified = Collections.newSetFromMap(new IdentityHashMap<>());
 		/** The screens under the top one, stopped. */
 		private final Set<Activity> stopped = Collections.newSetFromMap(new IdentityHashMap<>());
+		private ActivityController<? extends Activity> focused;
 		/** How far the device's clock is ahead of this machine's. */
 		private long offset;
+		/** Where libfaketime (preloaded in RunApp's JVM) reads the offset of the clock the app reads; null without it. */
+		private final String clockFile = fakeTime() ? System.getenv("FAKETIME_TIMESTAMP_FILE") : null;
+		/** The permissions asked for and answered, and the clipboard's text, not yet told. */
+		private final List<String> said = new ArrayList<>();
+		private CharSequence clipped;
 		private int toastsSeen;
 		private int startId;
 
@@ -733,8 +904,20 @@ public final class AppDriver {
 			for (int round = 0; round < 20; round++) {
 				AppDriver.settle(millis);
 				if (!deliverSms() & !answerPermissions() & !follow()) {
+					focus();
 					return;
 				}
+			}
+		}
+
+		/** The window of the screen on top has the input focus (an auto-complete field shows its suggestions only then), the one under it no more. */
+		private void focus() {
+			if (focused != stack.peek()) {
+				if (focused != null && stack.contains(focused)) {
+					focused.windowFocusChanged(false);
+				}
+				focused = stack.peek().windowFocusChanged(true);
+				AppDriver.settle(0);
 			}
 		}
 
@@ -759,6 +942,7 @@ public final class AppDriver {
 					int[] granted = new int[asked.requestedPermissions.length];
 					Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
 					a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+					said.add("permission asked: " + String.join(", ", asked.requestedPermissions) + " → granted");
 					return true;
 				}
 			}
@@ -823,8 +1007,26 @@ public final class AppDriver {
 			runServices();
 		}
 
-		private long deviceTime() {
-			return System.currentTimeMillis() + offset;
+		/** The time on the device's clock. */
+		public long deviceTime() {
+			return System.currentTimeMillis() + (clockFile == null ? offset : 0);
+		}
+
+		/**
+		 * Sets how far the device's clock is ahead of this machine's; with libfaketime the clock that
+		 * the app reads (Date, Calendar, System.currentTimeMillis) is moved there too, in whole seconds.
+		 */
+		public void setOffset(long millis) {
+			offset = millis;
+			if (clockFile != null) {
+				try {
+					Path next = Paths.get(clockFile + ".next");
+					Files.write(next, String.format("%+d%n", Math.floorDiv(offset + 999, 1000)).getBytes(StandardCharsets.US_ASCII));
+					Files.move(next, Paths.get(clockFile), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+				} catch (IOException e) {
+					throw new IllegalStateException(e);
+				}
+			}
 		}
 
 		/** When an alarm goes off by the device's clock: the app set an RTC time by its own clock, which the device's has since passed by the offset of then. */
@@ -832,7 +1034,7 @@ public final class AppDriver {
 			if (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP) {
 				Long then = alarmOffsets.get(a);
 				if (then == null) {
-					alarmOffsets.put(a, then = offset);
+					alarmOffsets.put(a, then = clockFile == null ? offset : 0);
 				}
 				return a.triggerAtTime + then;
 			}
@@ -841,7 +1043,7 @@ public final class AppDriver {
 
 		private void advance(long millis) {
 			if (millis > 0) {
-				offset += millis;
+				setOffset(offset + millis);
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 			}
 		}
@@ -901,19 +1103,73 @@ public final class AppDriver {
 				}
 			}
 			for (View w : windows()) {
-				collectPages(w, out);
+				List<WebView> pages = new ArrayList<>();
+				collectPages(w, pages);
+				for (WebView page : pages) {
+					out.add("web page: " + shadowOf(page).getLastLoadedUrl());
+					for (String link : links(shadowOf(page).getLastLoadedUrl())) {
+						out.add("  link: " + link);
+					}
+				}
 			}
+			out.addAll(said);
+			said.clear();
+			ClipData clip = ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+			CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+			if (text != null && !text.toString().equals(String.valueOf(clipped))) {
+				out.add("clipboard: " + text);
+			}
+			clipped = text;
 			return out;
 		}
 
-		private static void collectPages(View v, List<String> out) {
-			if (v instanceof WebView && v.isShown()) {
-				out.add("web page: " + shadowOf((WebView) v).getLastLoadedUrl());
+		/** The web view on the screen whose page has a link to that URL, else the first on the screen, in the topmost window that has one. */
+		public WebView webView(String link) {
+			for (View w : windows()) {
+				List<WebView> pages = new ArrayList<>();
+				collectPages(w, pages);
+				for (WebView page : pages) {
+					if (links(shadowOf(page).getLastLoadedUrl()).stream().anyMatch(l -> l.startsWith(link + "  "))) {
+						return page;
+					}
+				}
+				if (!pages.isEmpty()) {
+					return pages.get(0);
+				}
+			}
+			return null;
+		}
+
+		/** The web views on the screen (not those of a pager's pages off it). */
+		private static void collectPages(View v, List<WebView> out) {
+			if (v instanceof WebView && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+				out.add((WebView) v);
 			} else if (v instanceof ViewGroup) {
 				for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
 					collectPages(((ViewGroup) v).getChildAt(i), out);
 				}
 			}
+		}
+
+		/** What a person sees to tap in a web page: its links, each as its URL and text, and its pictures ("image: " and the URL). */
+		private static List<String> links(String url) {
+			List<String> out = new ArrayList<>();
+			if (url != null && url.startsWith("http")) {
+				try (InputStream in = new URL(url).openStream()) {
+					String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+					Matcher a = Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", Pattern.DOTALL).matcher(page);
+					while (a.find()) {
+						out.add(URI.create(url).resolve(a.group(1).replace("&amp;", "&")) + "  " + a.group(2).replaceAll("<[^>]*>", "").trim());
+					}
+					Matcher img = Pattern.compile("<img [^>]*src=\"([^\"]*)\"").matcher(page);
+					while (img.find()) {
+						out.add("image: " + URI.create(url).resolve(img.group(1).replace("&amp;", "&")));
+					}
+				} catch (IOException | IllegalArgumentException e) {
+					// a page that can't be read shows no links
+				}
+			}
+			return out;
 		}
 
 		/** Sets the date picker that shows. */
