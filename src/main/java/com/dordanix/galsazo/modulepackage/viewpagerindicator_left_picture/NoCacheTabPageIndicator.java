@@ -45,9 +45,6 @@ public class NoCacheTabPageIndicator extends HorizontalScrollView implements Vie
     }
 
     public void setViewPager(ViewPager view) {
-        if (mViewPager == view) {
-            return;
-        }
         if (mViewPager != null) {
             mViewPager.removeOnPageChangeListener(this);
         }

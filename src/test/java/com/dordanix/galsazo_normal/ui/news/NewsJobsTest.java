@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dordanix.galsazo_normal.AppDriver;
 import com.dordanix.galsazo_normal.R;
@@ -79,10 +81,10 @@ public class NewsJobsTest {
 		assertNotNull(AppDriver.findByText(screens.root(), "政策法规"));
 		assertEquals(item, shadowOf((WebView) screens.top().findViewById(R.id.webview)).getLastLoadedUrl());
 
-		// 模块定制 (the + button): with 热点 unchecked, back on its title bar saves and restarts the
+		// 模块定制 (the 定制 button): with 热点 unchecked, back on its title bar saves and restarts the
 		// news screen, which (by its launch mode) reaches the open one and takes the saved channels as its tabs
 		screens.back();
-		screens.clickId("news_add");
+		screens.click("定制");
 		Activity modules = screens.top();
 		assertEquals(NewsModuleActivity.class, modules.getClass());
 		((GridView) modules.findViewById(R.id.gv_news_module)).getChildAt(1).findViewById(R.id.item_checkbox).performClick();
@@ -95,6 +97,13 @@ public class NewsJobsTest {
 			tabs.add(pager.getAdapter().getPageTitle(i).toString());
 		}
 		assertEquals(Arrays.asList("推荐", "政策", "展会", "培训", "作业", "技术"), tabs);
+		// the tab strip shows the new titles over the new pages
+		ViewGroup strip = (ViewGroup) ((ViewGroup) news.findViewById(R.id.category_strip)).getChildAt(0);
+		List<String> shown = new ArrayList<>();
+		for (int i = 0; i < strip.getChildCount(); i++) {
+			shown.add(((TextView) strip.getChildAt(i)).getText().toString());
+		}
+		assertEquals(tabs, shown);
 	}
 
 	@Test
