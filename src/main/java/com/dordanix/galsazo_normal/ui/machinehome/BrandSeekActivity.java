@@ -116,6 +116,7 @@ public class BrandSeekActivity extends BaseActivity implements View.OnClickListe
 			int which) {
 				btnPeopleKinds
 									.setText(peopleKinds[which]);
+				btnPeopleKinds.setTag(peopleKinds[which]);
 				dialog.dismiss();
 						}
 				});
@@ -172,8 +173,9 @@ public class BrandSeekActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	/**
-	 * Sends the consultation (the product from the "brandBean" extra, name, phone and text as the
-	 * form holds them) through EmcProConsultServiceI.add; result is whether the server kept it.
+	 * Sends the consultation (the product from the "brandBean" extra, name, phone, text and the
+	 * 身份 picked, if any, as the form holds them) through EmcProConsultServiceI.add; result is
+	 * whether the server kept it.
 	 * onPostExecute dismisses pb only when one has been set.
 	 */
 	private class SubmitAsyTask extends AsyncTask<Void,Void,Boolean>{
@@ -196,6 +198,7 @@ public class BrandSeekActivity extends BaseActivity implements View.OnClickListe
 				consult.setConsultCusname(etName.getText().toString().trim());
 				consult.setConsultCusphone(etPhone.getText().toString().trim());
 				consult.setConsultCuscomments(etzxcontents.getText().toString().trim());
+				consult.setConsultCustype((String) btnPeopleKinds.getTag());
 				EmcProConsultServiceI service = NaispWsContextEmc.getContext("http://service.example/WebService/request")
 						.getManager(EmcProConsultServiceI.class, 10000);
 				return service.add(consult) != null;

@@ -267,6 +267,10 @@ public class MachineHomeJobsTest {
 		assertEquals("请输入姓名", toast());
 		((TextView) seek.findViewById(R.id.etName)).setText("张三");
 		((TextView) seek.findViewById(R.id.etzxcontents)).setText("小麦季能否上门演示？");
+		seek.findViewById(R.id.btnPeopleKinds).performClick();
+		screens.settle(200);
+		assertTrue(AppDriver.clickText(screens.root(), "合作社"));
+		screens.settle(200);
 		seek.findViewById(R.id.btnwyzxsubmit).performClick();
 		screens.settle(200);
 		assertEquals("提交成功", toast());
@@ -278,6 +282,7 @@ public class MachineHomeJobsTest {
 		assertEquals("张三", consults.get(0).get("consultCusname").getAsString());
 		assertEquals("13800138001", consults.get(0).get("consultCusphone").getAsString());
 		assertEquals("小麦季能否上门演示？", consults.get(0).get("consultCuscomments").getAsString());
+		assertEquals("合作社", consults.get(0).get("consultCustype").getAsString());
 
 		// the video page and the picture grid, which nothing starts, open by explicit start
 		Intent video = new Intent(RuntimeEnvironment.getApplication(), BrandMediaPlayerDetailActivity.class);
