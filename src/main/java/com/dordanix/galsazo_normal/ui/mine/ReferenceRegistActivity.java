@@ -89,8 +89,10 @@ public class ReferenceRegistActivity extends BaseActivity {
         btnreferenceRgist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new LoginTelTask(etPhone.getText().toString(),
-                        register_Edit_VerificationCode.getText().toString(),etReferencePhone.getText().toString()).execute();
+                if (validate()) {
+                    new LoginTelTask(etPhone.getText().toString(),
+                            register_Edit_VerificationCode.getText().toString(),etReferencePhone.getText().toString()).execute();
+                }
             }
         });
     }

@@ -163,6 +163,10 @@ public class MineJobsTest {
 		screens.settle(300);
 		assertEquals(ReferenceRegistActivity.class, screens.shownActivity().getClass());
 
+		// the empty form is checked before anything is sent
+		view("btnreferenceRgist").performClick();
+		assertEquals("请输入手机号码", toast());
+
 		// a taken phone is refused
 		type("etPhoneRegist", "13800138001");
 		view("register_Btn_sendVerificationCode").performClick();
