@@ -63,7 +63,7 @@ public class XzqhDemoActivity extends Activity {
 				if (UpdateVersion.getUninstallAPKInfo(XzqhDemoActivity.this, newvercode, "galsazo", "galsazo_normal")) {
 					UpdateVersion.showInstallDialog(XzqhDemoActivity.this,  "galsazo_normal", "galsazo");
 				} else {
-					UpdateVersion.doNewVersionUpdateNew(context, 0, "com.dordanix.    ", application.getNewVername(), rlUpdateNotice);
+					UpdateVersion.doNewVersionUpdateNew(context, 0, "com.dordanix.galsazo_normal", application.getNewVername(), rlUpdateNotice);
 				}
 			}
 		});
@@ -79,7 +79,7 @@ public class XzqhDemoActivity extends Activity {
 	
 	// 进行开机自动更新
 	private void checkUpdatecs() {
-		CheckVersionTask checkTask = new CheckVersionTask(context, "https://www.app-updates.example/d/", "galsazo_normal.apk", "com.dordanix.    ", "galsazo_normal", "\u519c\u673a\u76f4\u901a\u8f66-\u5927\u4f17\u7248", "galsazo", 1);
+		CheckVersionTask checkTask = new CheckVersionTask(context, "https://www.app-updates.example/d/", "galsazo_normal.apk", "com.dordanix.galsazo_normal", "galsazo_normal", "\u519c\u673a\u76f4\u901a\u8f66-\u5927\u4f17\u7248", "galsazo", 1);
 		// The listener is set before execute() so the result callback is in place when the task
 		// finishes.
 		checkTask.setListener(new TaskInf() {
@@ -111,7 +111,7 @@ public class XzqhDemoActivity extends Activity {
 								UIUtil.tryToInteger(map.get("newVerCode")), "galsazo", "galsazo_normal")) {
 							UpdateVersion.showInstallDialog(context, "galsazo_normal", "galsazo");
 						} else {
-							UpdateVersion.doNewVersionUpdateNew(context, 1, "com.dordanix.    ", application.getNewVername(), rlUpdateNotice);
+							UpdateVersion.doNewVersionUpdateNew(context, 1, "com.dordanix.galsazo_normal", application.getNewVername(), rlUpdateNotice);
 						}
 					}else{
 						// 显示更新提示
