@@ -206,7 +206,7 @@ public class MineJobsTest {
 		assertEquals("老王", pres("nickname"));
 		assertEquals("62", pres("roleid"));
 		assertEquals("王大力", pres("username"));
-		assertTrue(pres("address"), pres("address").contains("中原区"));
+		assertEquals("河南省 郑州市 中原区", pres("address"));
 	}
 
 	@Test

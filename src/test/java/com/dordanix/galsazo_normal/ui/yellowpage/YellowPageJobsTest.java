@@ -67,7 +67,7 @@ public class YellowPageJobsTest {
 		click(screens, "洛阳"); // the city itself, before its district
 		assertEquals(YellowPage.class, screens.top().getClass());
 		assertNotNull(AppDriver.findByText(screens.root(), "暂无数据"));
-		assertNotNull(AppDriver.findByText(screens.root(), "河南省 洛阳市 洛阳市"));
+		assertNotNull(AppDriver.findByText(screens.root(), "河南省 洛阳市"));
 
 		// a municipality's district: 北京, its city 北京市, then 东城区 comes back
 		screens.shownActivity().findViewById(com.dordanix.galsazo_normal.R.id.tablelayout).performClick();
