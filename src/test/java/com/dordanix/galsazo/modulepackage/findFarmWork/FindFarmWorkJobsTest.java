@@ -52,6 +52,8 @@ public class FindFarmWorkJobsTest {
 		assertEquals(FindFarmWorkListActivity.class, screens.top().getClass());
 		// nearest first from the device's fix: 中原区, 中牟县, 开封
 		assertEquals(Arrays.asList("收割小麦200.0亩", "耕地玉米500.0亩", "植保小麦300.0亩"), screens.column("tv_title"));
+		// each poster's role before the contact
+		assertEquals(Arrays.asList("种植户 张三", "合作社 孙社长", "农机手 赵师傅"), screens.column("tv_name"));
 
 		screens.click("筛选");
 		assertEquals(QueryContionActivity.class, screens.top().getClass());
