@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Tables of beans, each bean kept as the Gson JSON tree of the project's own bean (the shape the
@@ -34,7 +36,8 @@ import java.util.stream.Collectors;
  * array fills the table of its name; a file holding an object fills it group by group, each record
  * keeping its group key in the field "_group" (a link that the bean itself has no field for, e.g.
  * the mark of a dictionary entry). Fields starting with "_" never reach the client: answers are
- * read back into the declared return type first.
+ * read back into the declared return type first. The files under the folder's objects/ are OSS
+ * objects, keyed by their path there (the pictures the data names, served as uploads are).
  */
 final class Store {
 
@@ -76,6 +79,14 @@ final class Store {
 						r.getAsJsonObject().addProperty(GROUP, g.getKey());
 						t.add(r.getAsJsonObject());
 					}
+				}
+			}
+		}
+		Path uploads = new File(dataDir, "objects").toPath();
+		if (Files.isDirectory(uploads)) {
+			try (Stream<Path> walk = Files.walk(uploads)) {
+				for (Path f : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) {
+					objects.put(uploads.relativize(f).toString().replace(File.separatorChar, '/'), Files.readAllBytes(f));
 				}
 			}
 		}
