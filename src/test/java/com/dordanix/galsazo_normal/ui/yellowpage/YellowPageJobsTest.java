@@ -80,6 +80,6 @@ public class YellowPageJobsTest {
 		screens.settle(300);
 		click(screens, "东城区");
 		assertEquals(YellowPage.class, screens.top().getClass());
-		assertNotNull(AppDriver.findByText(screens.root(), "东城区"));
+		assertNotNull(AppDriver.findByText(screens.root(), "北京市 北京市 东城区"));
 	}
 }
