@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -292,7 +293,20 @@ public class MachineHomeJobsTest {
 	}
 
 	@Test
-	public void secondHandRowOpensItsSaleAndDiallingAsksForLogin() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // windows shown (Fresco loads only into a shown view), pictures decoded
+	public void secondHandRowOpensItsSaleAndDiallingAsksForLogin() throws Exception {
+		// the sellers' photos in the object store, as their posts uploaded them
+		android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+		photo.eraseColor(android.graphics.Color.GREEN);
+		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+		photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+		for (String name : new String[] { "um-01.jpg", "um-02.jpg" }) {
+			java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL("http://oss.example/" + name).openConnection();
+			put.setRequestMethod("PUT");
+			put.setDoOutput(true);
+			put.getOutputStream().write(jpeg.toByteArray());
+			assertEquals(200, put.getResponseCode());
+		}
 		MachineHome home = openHome();
 		assertTrue(AppDriver.clickText(screens.root(), "二手"));
 		screens.settle(300);
@@ -307,6 +321,12 @@ public class MachineHomeJobsTest {
 		assertEquals(SecondNjDetailActivity.class, detail.getClass());
 		assertEquals(title, text(detail, R.id.second_nj_name));
 		assertFalse(text(detail, R.id.et_contact_pelple).isEmpty());
+		// Fresco, set up again by the screen with its default pipeline (native memory), draws the sale's photo
+		com.facebook.drawee.view.SimpleDraweeView picture = (com.facebook.drawee.view.SimpleDraweeView) detail.findViewById(R.id.second_nj_picture);
+		for (int i = 0; i < 50 && !picture.getHierarchy().hasImage(); i++) {
+			screens.settle(200);
+		}
+		assertTrue(picture.getHierarchy().hasImage());
 
 		detail.findViewById(R.id.et_phone).performClick();
 		assertEquals("请先登录", toast());

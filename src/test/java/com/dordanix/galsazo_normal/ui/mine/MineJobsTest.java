@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Mine tab's jobs: login, registration, profile completion, and the settings that the screens save. */
@@ -537,6 +538,7 @@ public class MineJobsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // windows shown (Fresco loads only into a shown view), pictures decoded
 	public void avatarPickedOnTheMineTabIsUploadedAndServedBack() throws Exception {
 		openMineTab();
 		click("登录");
@@ -558,14 +560,43 @@ public class MineJobsTest {
 		picker.finish();
 		screens.settle(300);
 		awaitToast("上传成功");
+		// Fresco, set up again by the screen with its default pipeline (native memory), draws the pick
+		android.graphics.Bitmap shown = drawnBitmap("HeadportraitIv");
+		assertNotNull("no picture drawn on 我的", shown);
+		assertEquals(android.graphics.Color.RED, shown.getPixel(32, 32));
 		String url = pres("imageServiceURL");
 		assertTrue(url, url.startsWith("http://oss.example/logo/") && url.endsWith(".jpg"));
 		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
 		assertEquals(200, c.getResponseCode());
 		assertTrue(c.getInputStream().readAllBytes().length > 0);
+		// 账号管理 draws the picture served back
+		view("linear_Accout").performClick();
+		screens.settle(300);
+		assertEquals(AccountInfoUpdateActivity.class, screens.shownActivity().getClass());
+		shown = drawnBitmap("Headportrait_Iv");
+		assertNotNull("no picture drawn on 账号管理", shown);
+		int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+		assertTrue(Integer.toHexString(pixel), android.graphics.Color.red(pixel) > 200 && android.graphics.Color.green(pixel) < 50);
 	}
 
 	// ---- helpers ----
+
+	/**
+	 * The bitmap a Fresco view draws, once its image came (at most ten seconds): its hierarchy's
+	 * actual-image layer (the third), through its wrappers.
+	 */
+	private android.graphics.Bitmap drawnBitmap(String idName) {
+		com.facebook.drawee.view.SimpleDraweeView v = (com.facebook.drawee.view.SimpleDraweeView) view(idName);
+		for (int i = 0; i < 50 && !v.getHierarchy().hasImage(); i++) {
+			screens.settle(200);
+		}
+		android.graphics.drawable.Drawable d = ((com.facebook.drawee.drawable.ArrayDrawable)
+				((com.facebook.drawee.drawable.ForwardingDrawable) v.getTopLevelDrawable()).getDrawable()).getDrawable(2);
+		while (d instanceof com.facebook.drawee.drawable.ForwardingDrawable) {
+			d = ((com.facebook.drawee.drawable.ForwardingDrawable) d).getDrawable();
+		}
+		return d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
+	}
 
 	private void clickGridItem(String gridIdName, String text) {
 		android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) view(gridIdName);
