@@ -749,6 +749,10 @@ public final class AppDriver {
 	public static File savePng(Activity activity, File file) throws IOException {
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		// a picture that fades in (Fresco's) moves on only as frames are drawn: a first frame starts the fade, the one half a second later shows it done
+		root.draw(new Canvas(bitmap));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		bitmap.eraseColor(0);
 		root.draw(new Canvas(bitmap));
 		file.getParentFile().mkdirs();
 		try (OutputStream out = new FileOutputStream(file)) {
@@ -1108,7 +1112,7 @@ public final class AppDriver {
 				for (WebView page : pages) {
 					out.add("web page: " + shadowOf(page).getLastLoadedUrl());
 					for (String link : links(shadowOf(page).getLastLoadedUrl())) {
-						out.add("  link: " + link);
+						out.add("  " + (link.startsWith("image: ") ? link : "link: " + link));
 					}
 				}
 			}
@@ -1142,7 +1146,9 @@ public final class AppDriver {
 
 		/** The web views on the screen (not those of a pager's pages off it). */
 		private static void collectPages(View v, List<WebView> out) {
-			if (v instanceof WebView && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+			int[] at = new int[2];
+			v.getLocationInWindow(at);
+			if (v instanceof WebView && v.isShown() && at[0] < v.getRootView().getWidth() && at[0] + Math.max(1, v.getWidth()) > 0) {
 				out.add((WebView) v);
 			} else if (v instanceof ViewGroup) {
 				for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
