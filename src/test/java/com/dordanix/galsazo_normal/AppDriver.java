@@ -40,7 +40,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
@@ -566,31 +565,7 @@ public final class AppDriver {
 		WebViewClient client = shadowOf(view).getWebViewClient();
 		if (client == null) {
 			view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-		} else if (!client.shouldOverrideUrlLoading(view, new WebResourceRequest() {
-			public Uri getUrl() {
-				return Uri.parse(url);
-			}
-
-			public boolean isForMainFrame() {
-				return true;
-			}
-
-			public boolean isRedirect() {
-				return false;
-			}
-
-			public boolean hasGesture() {
-				return true;
-			}
-
-			public String getMethod() {
-				return "GET";
-			}
-
-			public Map<String, String> getRequestHeaders() {
-				return Collections.emptyMap();
-			}
-		})) {
+		} else if (!client.shouldOverrideUrlLoading(view, url)) {
 			view.loadUrl(url);
 		}
 	}
@@ -782,7 +757,7 @@ public final class AppDriver {
 		private long offset;
 		/** Where libfaketime (preloaded in RunApp's JVM) reads the offset of the clock the app reads; null without it. */
 		private final String clockFile = fakeTime() ? System.getenv("FAKETIME_TIMESTAMP_FILE") : null;
-		/** The permissions asked for and answered, and the clipboard's text, not yet told. */
+		/** The permissions asked for and answered, not yet told; the clipboard's text last told. */
 		private final List<String> said = new ArrayList<>();
 		private CharSequence clipped;
 		private int toastsSeen;
@@ -1112,7 +1087,7 @@ public final class AppDriver {
 				for (WebView page : pages) {
 					out.add("web page: " + shadowOf(page).getLastLoadedUrl());
 					for (String link : links(shadowOf(page).getLastLoadedUrl())) {
-						out.add("  " + (link.startsWith("image: ") ? link : "link: " + link));
+						out.add("  " + link);
 					}
 				}
 			}
@@ -1133,7 +1108,7 @@ public final class AppDriver {
 				List<WebView> pages = new ArrayList<>();
 				collectPages(w, pages);
 				for (WebView page : pages) {
-					if (links(shadowOf(page).getLastLoadedUrl()).stream().anyMatch(l -> l.startsWith(link + "  "))) {
+					if (links(shadowOf(page).getLastLoadedUrl()).stream().anyMatch(l -> l.startsWith("link: " + link + "  "))) {
 						return page;
 					}
 				}
@@ -1157,7 +1132,7 @@ public final class AppDriver {
 			}
 		}
 
-		/** What a person sees to tap in a web page: its links, each as its URL and text, and its pictures ("image: " and the URL). */
+		/** What a person sees to tap in a web page: its links ("link: " with the URL and text) and its pictures ("image: " with the URL). */
 		private static List<String> links(String url) {
 			List<String> out = new ArrayList<>();
 			if (url != null && url.startsWith("http")) {
@@ -1165,7 +1140,7 @@ public final class AppDriver {
 					String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 					Matcher a = Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", Pattern.DOTALL).matcher(page);
 					while (a.find()) {
-						out.add(URI.create(url).resolve(a.group(1).replace("&amp;", "&")) + "  " + a.group(2).replaceAll("<[^>]*>", "").trim());
+						out.add("link: " + URI.create(url).resolve(a.group(1).replace("&amp;", "&")) + "  " + a.group(2).replaceAll("<[^>]*>", "").trim());
 					}
 					Matcher img = Pattern.compile("<img [^>]*src=\"([^\"]*)\"").matcher(page);
 					while (img.find()) {

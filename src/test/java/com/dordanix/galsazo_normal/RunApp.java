@@ -94,12 +94,12 @@ public class RunApp {
 			System.out.println("== following " + new File(follow).getAbsolutePath() + ": add steps to it (a line of them at a time), a line 'end' to finish");
 			int done = 0;
 			long idleSince = System.nanoTime();
-			while (System.nanoTime() - idleSince < FOLLOW_IDLE) {
+			following: while (System.nanoTime() - idleSince < FOLLOW_IDLE) {
 				String[] lines = new String(Files.readAllBytes(Paths.get(follow)), StandardCharsets.UTF_8).split("\n", -1);
-				if (done < lines.length - 1 && "end".equals(lines[done].trim())) {
-					break;
-				}
-				for (; done < lines.length - 1 && !"end".equals(lines[done].trim()); done++, idleSince = System.nanoTime()) {
+				for (; done < lines.length - 1; done++, idleSince = System.nanoTime()) {
+					if ("end".equals(lines[done].trim())) {
+						break following;
+					}
 					for (String step : lines[done].split(";")) {
 						step(screens, step, png);
 					}
