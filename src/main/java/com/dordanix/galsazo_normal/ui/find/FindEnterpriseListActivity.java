@@ -86,7 +86,7 @@ public class FindEnterpriseListActivity extends BaseActivity implements XListVie
 
             @Override
             public void onClick(View arg0) {
-                new QueryUserByKeyTask(xiaoxiEt.getText().toString()).execute();
+                onRefresh();
             }
         });
     }

@@ -76,6 +76,10 @@ public class FindJobsTest {
 		byId(screens, "iv_right_add").performClick();
 		screens.settle(300);
 		assertEquals(FindEnterpriseListActivity.class, screens.top().getClass());
+		// a search with the field empty lists every organisation; the next search starts again at the first page
+		byId(screens, "img_search_operate").performClick();
+		screens.settle(500);
+		assertNotNull(AppDriver.findByText(screens.root(), "郑州东方农机销售公司"));
 		type(screens, "xiaoxiEt", "丰收");
 		byId(screens, "img_search_operate").performClick();
 		screens.settle(500);
