@@ -24,6 +24,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Address;
 import android.location.Location;
@@ -34,6 +35,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,6 +111,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.gson.JsonObject;
 import com.dordanix.galsazo_normal.db.DatabaseHelper;
 import com.dordanix.galsazo_normal.shadows.DeviceGeocoderShadow;
+import com.dordanix.galsazo_normal.shadows.ProgressHudShadow;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import stubserver.StubServer;
@@ -720,15 +723,39 @@ public final class AppDriver {
 		}
 	}
 
-	/** Draws the activity's window into a PNG file. */
-	public static File savePng(Activity activity, File file) throws IOException {
-		View root = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+	/**
+	 * Draws windows into a PNG file, the bottom one first (the screen), each other where a phone
+	 * places it by its gravity and offsets, over the dim that it asks for, each with its alpha.
+	 */
+	public static File savePng(List<View> windows, File file) throws IOException {
+		View screen = windows.get(0);
+		Rect frame = new Rect(0, 0, Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()));
+		Bitmap bitmap = Bitmap.createBitmap(frame.width(), frame.height(), Bitmap.Config.ARGB_8888);
 		// a picture that fades in (Fresco's) moves on only as frames are drawn: a first frame starts the fade, the one half a second later shows it done
-		root.draw(new Canvas(bitmap));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		bitmap.eraseColor(0);
-		root.draw(new Canvas(bitmap));
+		for (int frameNo = 0; frameNo < 2; frameNo++) {
+			if (frameNo > 0) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			}
+			bitmap.eraseColor(Color.BLACK);
+			Canvas canvas = new Canvas(bitmap);
+			for (View w : windows) {
+				WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+				Rect at = new Rect(frame);
+				if (w != screen) {
+					if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+						canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+					}
+					Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), frame, lp.x, lp.y, at, View.LAYOUT_DIRECTION_LTR);
+					// kept on the display, as the window manager does (a pop-up at an anchor's right edge)
+					Gravity.applyDisplay(lp.gravity, frame, at, View.LAYOUT_DIRECTION_LTR);
+				}
+				// a window made see-through (alpha) shows what is under it, at the bottom the phone's black
+				canvas.saveLayerAlpha(null, Math.round(lp.alpha * 255));
+				canvas.translate(at.left, at.top);
+				w.draw(canvas);
+				canvas.restore();
+			}
+		}
 		file.getParentFile().mkdirs();
 		try (OutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -873,6 +900,13 @@ public final class AppDriver {
 			return c instanceof Activity ? (Activity) c : null;
 		}
 
+		/** Draws what shows into a PNG file: the top screen and its dialogs and pop-ups over it. */
+		public File savePng(File file) throws IOException {
+			List<View> shown = windows();
+			Collections.reverse(shown);
+			return AppDriver.savePng(shown, file);
+		}
+
 		/** The root view that takes input now: a showing dialog or pop-up of the top screen, else its window. */
 		public View root() {
 			return windows().get(0);
@@ -993,14 +1027,16 @@ public final class AppDriver {
 
 		/**
 		 * Sets how far the device's clock is ahead of this machine's; with libfaketime the clock that
-		 * the app reads (Date, Calendar, System.currentTimeMillis) is moved there too, in whole seconds.
+		 * the app reads (Date, Calendar, System.currentTimeMillis) is moved there too, in whole seconds
+		 * rounded up, so it has reached the time set (an alarm's, when one goes off).
 		 */
 		public void setOffset(long millis) {
 			offset = millis;
 			if (clockFile != null) {
+				offset = Math.floorDiv(millis + 999, 1000) * 1000;
 				try {
 					Path next = Paths.get(clockFile + ".next");
-					Files.write(next, String.format("%+d%n", Math.floorDiv(offset + 999, 1000)).getBytes(StandardCharsets.US_ASCII));
+					Files.write(next, String.format("%+d%n", offset / 1000).getBytes(StandardCharsets.US_ASCII));
 					Files.move(next, Paths.get(clockFile), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
 				} catch (IOException e) {
 					throw new IllegalStateException(e);
@@ -1067,7 +1103,7 @@ public final class AppDriver {
 			}
 		}
 
-		/** What the app said since the last call: its toasts, the notifications it posted, and the pages its web views show. */
+		/** What the app said since the last call: its toasts and one-second messages, the notifications it posted, and the pages its web views show. */
 		public List<String> news() {
 			List<String> out = new ArrayList<>();
 			List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
@@ -1075,6 +1111,9 @@ public final class AppDriver {
 				out.add("toast: " + String.join(" ", texts(t)));
 			}
 			toastsSeen = toasts.size();
+			for (String message : ProgressHudShadow.take()) {
+				out.add("message: " + message);
+			}
 			NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 			for (Notification n : shadowOf(nm).getAllNotifications()) {
 				if (notified.add(n)) {

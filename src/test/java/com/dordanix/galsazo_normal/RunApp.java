@@ -40,8 +40,8 @@ import com.dordanix.galsazo.modulepackage.scan_lib.MipcaActivityCapture;
  * [-Dapp.pictures=folder] [-Dapp.installed=package,…] [-Dapp.steps="click:我的;type:etPhone=13800000000;back;wait:2000"]
  * [-Dapp.png=target/screen.png] [-Dapp.time="yyyy-MM-dd HH:mm"] [-Dapp.follow=file]. Starts the stand-in
  * server, gives the device a location, launches the app, runs the steps, prints after each the visible
- * texts and what the app said, and saves a PNG of the last screen (of each step's, when following a
- * file of further steps). Steps: click:, longclick:, swipe: (text or id name, #n for the n-th),
+ * texts and what the app said, and saves a PNG of the last screen with its dialogs and pop-ups (of
+ * each step's, when following a file of further steps). The phone's clock is China's (app.time too). Steps: click:, longclick:, swipe: (text or id name, #n for the n-th),
  * type:id=text, seek:id=value, back, wait[:ms], later:minutes, scan:text, date:yyyy-MM-dd, link:url,
  * script:name.method(text).
  */
@@ -107,7 +107,7 @@ public class RunApp {
 				AppDriver.settle(200);
 			}
 		}
-		AppDriver.savePng(screens.top(), png);
+		screens.savePng(png);
 		System.out.println("== screenshot: " + png.getAbsolutePath());
 	}
 
@@ -131,7 +131,7 @@ public class RunApp {
 		}
 		print(screens, "after " + step);
 		if (png != null) {
-			System.out.println("== screenshot: " + AppDriver.savePng(screens.top(), png).getAbsolutePath());
+			System.out.println("== screenshot: " + screens.savePng(png).getAbsolutePath());
 		}
 	}
 
