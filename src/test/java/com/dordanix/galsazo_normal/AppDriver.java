@@ -1031,9 +1031,8 @@ public final class AppDriver {
 		 * rounded up, so it has reached the time set (an alarm's, when one goes off).
 		 */
 		public void setOffset(long millis) {
-			offset = millis;
+			offset = clockFile == null ? millis : Math.floorDiv(millis + 999, 1000) * 1000;
 			if (clockFile != null) {
-				offset = Math.floorDiv(millis + 999, 1000) * 1000;
 				try {
 					Path next = Paths.get(clockFile + ".next");
 					Files.write(next, String.format("%+d%n", offset / 1000).getBytes(StandardCharsets.US_ASCII));

@@ -41,9 +41,9 @@ import com.dordanix.galsazo.modulepackage.scan_lib.MipcaActivityCapture;
  * [-Dapp.png=target/screen.png] [-Dapp.time="yyyy-MM-dd HH:mm"] [-Dapp.follow=file]. Starts the stand-in
  * server, gives the device a location, launches the app, runs the steps, prints after each the visible
  * texts and what the app said, and saves a PNG of the last screen with its dialogs and pop-ups (of
- * each step's, when following a file of further steps). The phone's clock is China's (app.time too). Steps: click:, longclick:, swipe: (text or id name, #n for the n-th),
- * type:id=text, seek:id=value, back, wait[:ms], later:minutes, scan:text, date:yyyy-MM-dd, link:url,
- * script:name.method(text).
+ * each step's, when following a file of further steps). The phone's clock is China's (app.time too).
+ * Steps: click:, longclick:, swipe: (text or id name, #n for the n-th), type:id=text, seek:id=value,
+ * back, wait[:ms], later:minutes, scan:text, date:yyyy-MM-dd, link:url, script:name.method(text).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
