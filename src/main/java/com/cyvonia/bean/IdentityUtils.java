@@ -98,6 +98,8 @@ public class IdentityUtils {
                 return Integer.valueOf("5" + oldIdentity.toString().substring(4));
             } else if (oldIdentity.toString().startsWith("4113")) {
                 return GMC_EMPLOYEE;
+            } else if (oldIdentity.toString().startsWith("4119")) {
+                return Integer.valueOf("4109" + oldIdentity.toString().substring(4));
             }
         }
         if (delIde.toString().startsWith("3")) {
