@@ -163,7 +163,7 @@ public enum BillEnum {
      * Returns the code plus the current time, not the bare code. Calls within one millisecond
      * return equal keys.
      */
-    public String getKey() {
+    public synchronized String getKey() {
         StringBuffer appender = new StringBuffer();
         appender = appender.append(this.key).append("-").append(format.format(new Date()));
         return appender.toString();
@@ -172,7 +172,7 @@ public enum BillEnum {
     /**
      * 获取当前时间
      */
-    public String getDate() {
+    public synchronized String getDate() {
         // Unlike the date field, this is the time of each call.
         StringBuffer appender = new StringBuffer();
         appender = appender.append(this.formatDate.format(new Date()));
