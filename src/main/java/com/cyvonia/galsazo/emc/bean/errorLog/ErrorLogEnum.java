@@ -10,7 +10,7 @@ public enum ErrorLogEnum {
     N3("批量更新失败","Batch update returned unexpected row count from update [0]; actual row count: 0; expected: 1; nested exception is org.hibernate.StaleStateException: Batch update returned unexpected row count from update [0]; actual row count: 0; expected: 1"),
     N4("不能复制属性从源到目标","Could not copy properties from source to target; nested exception is java.lang.IllegalArgumentException"),
     N5("SQL执行异常：违反非空约束","could not execute statement; SQL [n/a]; constraint [null]; nested exception is org.hibernate.exception.ConstraintViolationException: could not execute statement"),
-    N6("SQL执行异常：时间格式错误","cocould not execute statement; SQL [n/a]; nested exception is org.hibernate.exception.DataException: could not execute statement"),
+    N6("SQL执行异常：时间格式错误","could not execute statement; SQL [n/a]; nested exception is org.hibernate.exception.DataException: could not execute statement"),
     N7("输入字符串：null","For input string: \"null\""),
     N8("程序处理失败，内存溢出","Handler processing failed; nested exception is java.lang.OutOfMemoryError: PermGen space"),
     N9("程序处理失败，线程创建失败","Handler processing failed; nested exception is java.lang.OutOfMemoryError: unable to create new native thread"),
@@ -39,14 +39,14 @@ public enum ErrorLogEnum {
 
 
     /**
-     * Returns the key of the first constant, in declaration order, whose context occurs in m; m
-     * must not be null.
+     * Returns the key of the first constant other than N1, in declaration order, whose context
+     * occurs in m; m must not be null.
      */
     public static String getName(String m) {
         for (ErrorLogEnum c : ErrorLogEnum.values()) {
             // N has an empty context, which every string contains, so it catches anything earlier
             // entries miss.
-            if (m.contains(c.getContext())) {
+            if (c != N1 && m.contains(c.getContext())) {
                 return c.getKey();
             }
         }
@@ -59,7 +59,7 @@ public enum ErrorLogEnum {
     }
 
     public static void main(String[] args) {
-        // "12" contains "1", so N1 matches first and "暂无描述" is printed.
+        // "12" contains "1", so N18 matches first and "暂无描述" is printed.
         String m = ErrorLogEnum.getName("12");
         System.out.println(m);
         System.out.println("====");
