@@ -48,7 +48,7 @@ public class DateConvertUtil {
      * @param date
      * @return
      */
-    public static String dateToString(Date date) {
+    public static synchronized String dateToString(Date date) {
         if (date == null) {
             return null;
         }
@@ -64,7 +64,7 @@ public class DateConvertUtil {
      * @param dateStr
      * @return
      */
-    public static Date stringToDate(String dateStr) {
+    public static synchronized Date stringToDate(String dateStr) {
         Date date = null;
 
         if (dateStr != null) {
@@ -88,7 +88,7 @@ public class DateConvertUtil {
      * @param date
      * @return
      */
-    public static String dateTimeToStringHS(Date date) {
+    public static synchronized String dateTimeToStringHS(Date date) {
         if (date == null) {
             return null;
         }
@@ -102,7 +102,7 @@ public class DateConvertUtil {
      * @param dateTimeStr
      * @return
      */
-    public static Date stringToDateHS(String dateTimeStr) {
+    public static synchronized Date stringToDateHS(String dateTimeStr) {
         Date date = null;
 
         if (dateTimeStr != null) {
@@ -123,7 +123,7 @@ public class DateConvertUtil {
      * @param date
      * @return
      */
-    public static String dateTimeToString(Date date) {
+    public static synchronized String dateTimeToString(Date date) {
         if (date == null) {
             return null;
         }
@@ -137,7 +137,7 @@ public class DateConvertUtil {
      * @param dateTimeStr
      * @return
      */
-    public static Date stringToDateTime(String dateTimeStr) {
+    public static synchronized Date stringToDateTime(String dateTimeStr) {
         Date date = null;
 
         if (dateTimeStr != null) {
