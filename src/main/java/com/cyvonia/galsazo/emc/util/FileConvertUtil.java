@@ -12,7 +12,7 @@ public class FileConvertUtil {
 	 * 由类路径根目录去掉最后两级目录得到的路径
 	 * **/
 	public static String getPath() {
-		String filepath=ImageConvertUtil.class.getClassLoader().getResource("/").getPath();
+		String filepath=ImageConvertUtil.class.getClassLoader().getResource("").getPath();
 		String[] arr=filepath.split("/");
 		
 		// Removes the last two segments and the slash before them: "/a/b/c/x/y/" has length 11,
@@ -29,9 +29,10 @@ public class FileConvertUtil {
 		try {
 			// The returned path is built by concatenation, so outpath needs a trailing separator;
 			// it is returned even if the write fails.
-			pathname=outpath+getoutFileName()+".log";
+			String fileName=getoutFileName()+".log";
+			pathname=outpath+fileName;
 			
-			File file = new File(outpath, getoutFileName()+".log");
+			File file = new File(outpath, fileName);
 			os = new FileOutputStream(file);
 			// 将byte数组写入文件
 			os.write(bytes);
