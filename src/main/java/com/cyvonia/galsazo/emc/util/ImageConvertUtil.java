@@ -25,6 +25,9 @@ public class ImageConvertUtil {
 	        
 	        try {
 	            bi = javax.imageio.ImageIO.read(f);
+	            if (bi == null) {
+	                return null;
+	            }
 	            out = new ByteArrayOutputStream();
 	            javax.imageio.ImageIO.write(bi, imgtype, out);
 	            byte[] result=out.toByteArray();
@@ -55,9 +58,14 @@ public class ImageConvertUtil {
         	in = new ByteArrayInputStream(bytes);
 				
         	BufferedImage bufferdImage = ImageIO.read(in);
+        	if (bufferdImage == null) {
+        		return pathname;
+        	}
         	pathname=outpath+getoutImageName()+".jpg";
         	File file = new File(pathname);
-            ImageIO.write(bufferdImage, "jpg", file);
+            if (!ImageIO.write(bufferdImage, "jpg", file)) {
+            	pathname="";
+            }
 				
 			in.close();
         } catch (IOException e1) {
@@ -98,6 +106,9 @@ public class ImageConvertUtil {
         
         try {
             bi = javax.imageio.ImageIO.read(f);
+            if (bi == null) {
+                return "";
+            }
             out = new ByteArrayOutputStream();
             javax.imageio.ImageIO.write(bi, imgtype, out);
             byte[] bytes=out.toByteArray();
@@ -128,9 +139,14 @@ public class ImageConvertUtil {
         	in = new ByteArrayInputStream(bytes);
 				
         	BufferedImage bufferdImage = ImageIO.read(in);
+        	if (bufferdImage == null) {
+        		return pathname;
+        	}
         	pathname=outpath+getoutImageName()+".jpg";
         	File file = new File(pathname);
-            ImageIO.write(bufferdImage, "jpg", file);
+            if (!ImageIO.write(bufferdImage, "jpg", file)) {
+            	pathname="";
+            }
 				
 			in.close();
         } catch (IOException e1) {
@@ -149,7 +165,7 @@ public class ImageConvertUtil {
 	 * Same computation as FileConvertUtil.getPath; keep both in step.
 	 */
 	public static String getPath() {
-		String filepath=ImageConvertUtil.class.getClassLoader().getResource("/").getPath();
+		String filepath=ImageConvertUtil.class.getClassLoader().getResource("").getPath();
 		String[] arr=filepath.split("/");
 		
 		int length=filepath.length()-arr[arr.length-1].length()-3-arr[arr.length-2].length();
