@@ -44,6 +44,9 @@ public abstract class EditorBase extends LinearLayout implements Serializable {
 
     public EditorBase(Context context) {
         super(context);
+        // Without a Param or parent, default row settings are used and the row is added to this view.
+        this.mParam = new Param();
+        this.mParent = this;
         this._initParam(context);
     }
 
