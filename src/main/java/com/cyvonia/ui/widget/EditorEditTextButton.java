@@ -29,17 +29,18 @@ public class EditorEditTextButton extends EditorBase {
             inflater.inflate(R.layout.editor_edittext_button_left, mWrapper);
             break;
         case MIDDLE:
+            inflater.inflate(R.layout.editor_edittext_button_right, mWrapper);
             break;
         case RIGHT:
             inflater.inflate(R.layout.editor_edittext_button_right, mWrapper);
             break;
         default:
+            inflater.inflate(R.layout.editor_edittext_button_right, mWrapper);
             break;
         }
         // 中间是文本编辑框,前后是按钮,按钮可在前或在后
-        View v = inflater
-                .inflate(R.layout.editor_edittext_button_right, mWrapper);
-        // inflate with a root returns the root, so these lookups search all of mWrapper.
+        View v = mWrapper;
+        // v is the root the layout was inflated into, so these lookups search all of mWrapper.
         this.tvLabel = (TextView) v.findViewById(R.id.tvLabel);
         this.etInput = (EditText) v.findViewById(R.id.etInput);
         this.btnOpt = (Button) v.findViewById(R.id.btnOpt);
