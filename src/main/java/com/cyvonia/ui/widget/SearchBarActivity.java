@@ -191,7 +191,7 @@ public class SearchBarActivity extends Activity {
 		int softInputMode = window.getAttributes().softInputMode;
 		// The keyboard is hidden only when the window left the soft input state unspecified and
 		// some view still holds focus.
-		if (softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
+		if ((softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			View focus = SearchBarActivity.this.getCurrentFocus();
 			if (focus != null) {
