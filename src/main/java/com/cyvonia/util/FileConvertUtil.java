@@ -19,8 +19,8 @@ public class FileConvertUtil {
 		FileOutputStream fout = null;
 		String pathStr = "";
 		try {
-			pathStr = outPath + getoutFileName() + ".log";
 			String imgname = getoutFileName() + ".log";
+			pathStr = outPath + imgname;
 			File file = new File(outPath, imgname);
 			fout = new FileOutputStream(file);
 			fout.write(b);
@@ -51,7 +51,7 @@ public class FileConvertUtil {
 	 * 获取文件根目录地址
 	 */
 	public static String getPath() {
-		String path = ImageConvertUtil.class.getClassLoader().getResource("/")
+		String path = ImageConvertUtil.class.getClassLoader().getResource("")
 				.getPath();// ----本工程路径
 		// Cuts the last two segments and three slashes from a path with a trailing slash:
 		// "/a/b/c/d/" gives "/a/b".
