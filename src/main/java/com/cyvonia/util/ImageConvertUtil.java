@@ -29,6 +29,9 @@ public class ImageConvertUtil {
 			String imgType = file.getName().substring(
 					file.getName().lastIndexOf(".") + 1);
 			BufferedImage bi = ImageIO.read(file);
+			if (bi == null) {
+				return null;
+			}
 			out = new ByteArrayOutputStream();
 			ImageIO.write(bi, imgType, out);
 			b = out.toByteArray();
@@ -57,6 +60,9 @@ public class ImageConvertUtil {
 			BufferedImage bi;
 			in = new ByteArrayInputStream(b);
 			bi = ImageIO.read(in);
+			if (bi == null) {
+				return pathStr;
+			}
 			pathStr = outPath + getoutImageName() + ".jpg";
 			File file = new File(pathStr);
 			ImageIO.write(bi, "jpg", file);
@@ -96,6 +102,9 @@ public class ImageConvertUtil {
 			String imgType = file.getName().substring(
 					file.getName().lastIndexOf(".") + 1);
 			BufferedImage bi = ImageIO.read(file);
+			if (bi == null) {
+				return baseStr;
+			}
 			out = new ByteArrayOutputStream();
 			ImageIO.write(bi, imgType, out);
 			b = out.toByteArray();
@@ -127,6 +136,9 @@ public class ImageConvertUtil {
 			BufferedImage bi;
 			in = new ByteArrayInputStream(b);
 			bi = ImageIO.read(in);
+			if (bi == null) {
+				return pathStr;
+			}
 			// Same naming and trailing-separator rule as BinaryToImage. The output is always JPEG.
 			pathStr = outPath + getoutImageName() + ".jpg";
 			File path = new File(pathStr);
@@ -148,7 +160,7 @@ public class ImageConvertUtil {
 	 * Same path trimming as FileConvertUtil.getPath: "/a/b/c/d/" gives "/a/b".
 	 */
 	public static String getPath() {
-		String path = ImageConvertUtil.class.getClassLoader().getResource("/")
+		String path = ImageConvertUtil.class.getClassLoader().getResource("")
 				.getPath();
 		String[] fileNames = path.split("/");
 		int lenth = path.length() - fileNames[fileNames.length - 1].length()
