@@ -70,7 +70,7 @@ public class MainActivity2 extends BaseActivity {
                         break;
                     case 12:
                         InBean bean = new InBean();
-                        bean.setWhitchApp(3);
+                        bean.setWhitchApp(2);
                         Bundle settbundle = new Bundle();
                         settbundle.putSerializable("Inbean", bean);
                         startActivity(classes[position], settbundle);
