@@ -97,6 +97,7 @@ public class ErrorLogSelectAdapter extends BaseAdapter {
 						}
 					}
 				});
+		holder.checkDate.setChecked(selectedItems.contains(list.get(position)));
 		return convertView;
 	}
 
