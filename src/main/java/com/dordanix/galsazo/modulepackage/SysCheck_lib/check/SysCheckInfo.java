@@ -2,6 +2,7 @@ package com.dordanix.galsazo.modulepackage.SysCheck_lib.check;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.view.View;
 
 import com.dordanix.galsazo.modulepackage.dialog_lib.dialog.listener.OnBtnClickL;
@@ -58,6 +59,11 @@ public class SysCheckInfo {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // The task runs only once; a tapped date row may already have started it.
+                        if (uploadLogTask.getStatus() != AsyncTask.Status.PENDING) {
+                            v.setEnabled(false);
+                            return;
+                        }
                         HashSet<String> items = errorAdapter
                                 .getSelectedItems();
                         // Nothing is uploaded unless at least one date is checked.
@@ -75,6 +81,7 @@ public class SysCheckInfo {
                             }
                             if (upFileList.size() > 0) {
                                 uploadLogTask.execute();
+                                v.setEnabled(false);
                             }
                         }
                     }
@@ -185,10 +192,9 @@ public class SysCheckInfo {
         String line;
         StringBuffer sb = new StringBuffer();
         BufferedReader bufferedReader = new BufferedReader(is);
-        // readLine strips line terminators, so the lines are joined with no separator between
-        // them.
+        // readLine strips line terminators, so a newline is appended after each line.
         while ((line = bufferedReader.readLine()) != null) {
-            sb.append(line);
+            sb.append(line).append('\n');
         }
         // The reader passed in is closed here. Callers must not reuse it afterwards.
         is.close();
