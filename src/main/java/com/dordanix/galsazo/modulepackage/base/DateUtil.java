@@ -109,7 +109,7 @@ public class DateUtil {
         // Seconds and milliseconds come from the current time, so two calls with the same
         // arguments can give different values.
         Date dt=new Date();
-        dt.setYear(mYear);
+        dt.setYear(mYear - 1900);
         dt.setMonth(mMonth);
         dt.setDate(mDay);
         dt.setHours(mHour);
@@ -186,6 +186,9 @@ public class DateUtil {
         }
         File root = new File(filesfile);
         File[] files = root.listFiles();
+        if (files == null) {
+            return filelist;
+        }
 
         for (File file : files) {
             if (file.isDirectory()) {
@@ -273,11 +276,13 @@ public class DateUtil {
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
         c.set(year, month, day, 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
     }
     public static long getTimeStampFromYearMonthDayStart(int mYear, int mMonth, int mDay) {//选择日期 - 当天最初时间
         Calendar c = Calendar.getInstance();
         c.set(mYear, mMonth, mDay, 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
     }
     public static long getTimeStampFromYearMonthDayEnd(int mYear, int mMonth, int mDay) {//选择日期 - 当天最晚时间
