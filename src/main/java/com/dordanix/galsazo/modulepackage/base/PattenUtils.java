@@ -23,7 +23,7 @@ public class PattenUtils {
         boolean flag = false;
         if (type.equals("phone")) {
 
-            String telRegex = "[1][35874]\\d{9}";// "[1]"代表第1位为数字1，"[35874]"代表第二位可以为3、5、8、7、4中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+            String telRegex = "[1][3587469]\\d{9}";// "[1]"代表第1位为数字1，"[3587469]"代表第二位可以为3、5、8、7、4、6、9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
             boolean b = content.matches(telRegex);
             if (TextUtils.isEmpty(content)) {
                 JqDialog.showMsg(context, "请输入手机号码");
