@@ -197,6 +197,9 @@ public class UIUtil {
         String res = null;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
+        if (cursor == null) {
+            return res;
+        }
         // Returns null when the query yields no row. The cursor is closed after the single read.
         if (cursor.moveToFirst()) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -491,7 +494,7 @@ public class UIUtil {
         // "(0123)4567-8901/2345" the test sees 17 characters, and the dialled text is
         // "012345678901", the first 12 of "0123456789012345".
         if (mobile.replace("", "").replace("(", "").replace(")", "").trim().replace("/", "").length() > 13) {
-            dialStr = (replaceAllFh(mobile)).substring(0, 12).trim();
+            dialStr = (replaceAllFh(mobile)).substring(0, Math.min(12, (replaceAllFh(mobile)).length())).trim();
         } else {
             dialStr = (replaceAllFh(mobile)).substring(0, (replaceAllFh(mobile)).length()).trim();
         }
@@ -588,7 +591,7 @@ public class UIUtil {
         }
         if (mobileTrue.replace("", "").replace("(", "").replace(")", "").replace
                 ("/", "").trim().length() > 13) {
-            dialStr = (replaceAllFh(mobileTrue)).substring(0, 12).trim();
+            dialStr = (replaceAllFh(mobileTrue)).substring(0, Math.min(12, (replaceAllFh(mobileTrue)).length())).trim();
         } else {
             dialStr = (replaceAllFh(mobileTrue)).substring(0, (replaceAllFh(mobileTrue)).length()).trim();
         }
