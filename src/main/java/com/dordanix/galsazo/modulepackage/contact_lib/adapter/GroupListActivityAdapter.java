@@ -97,6 +97,7 @@ public class GroupListActivityAdapter extends BaseAdapter {
             viewHolder.tv_title.setText(bean.getGroupName());
         } else if (obj instanceof EmcJobberBean) {
             EmcJobberBean bean = (EmcJobberBean) obj;
+            viewHolder.civ_avatar.setVisibility(View.VISIBLE);
             viewHolder.tv_title.setTextColor(mContext.getResources().getColor(color1));
             viewHolder.tv_title.setText(bean.getJobberName());
         } else if (obj instanceof EmcGroupBean) {
@@ -105,6 +106,7 @@ public class GroupListActivityAdapter extends BaseAdapter {
             viewHolder.tv_title.setText(bean.getName());
         } else if (obj instanceof Map) {
             LinkedTreeMap<String, String> myMap = (LinkedTreeMap<String, String>) obj;
+            viewHolder.civ_avatar.setVisibility(View.VISIBLE);
             viewHolder.tv_title.setTextColor(mContext.getResources().getColor(color1));
             viewHolder.tv_title.setText(myMap.get("memberName"));
         } else if (obj instanceof GroupBean) {
@@ -113,6 +115,7 @@ public class GroupListActivityAdapter extends BaseAdapter {
             viewHolder.tv_title.setText(groupBean.getName());
         } else if (obj instanceof EmcCustomerBean) {
             EmcCustomerBean customerBean = (EmcCustomerBean) obj;
+            viewHolder.civ_avatar.setVisibility(View.VISIBLE);
             viewHolder.tv_title.setTextColor(mContext.getResources().getColor(color1));
             viewHolder.tv_title.setText(customerBean.getCustomerName());
         } else if (obj instanceof DepartBean) {
@@ -126,6 +129,12 @@ public class GroupListActivityAdapter extends BaseAdapter {
             String imgPath = bean.getImagePath();
             if (!TextUtils.isEmpty(imgPath)) {
                 ImageLoader.getInstance().displayImage(imgPath, viewHolder.civ_avatar);
+            } else {
+                // cancelDisplayTask needs an initialised loader; the row gets the layout's own icon back.
+                if (ImageLoader.getInstance().isInited()) {
+                    ImageLoader.getInstance().cancelDisplayTask(viewHolder.civ_avatar);
+                }
+                viewHolder.civ_avatar.setImageResource(R.drawable.icon_depart_green);
             }
             viewHolder.tv_title.setTextColor(mContext.getResources().getColor(color1));
             viewHolder.tv_title.setText(bean.getName());
