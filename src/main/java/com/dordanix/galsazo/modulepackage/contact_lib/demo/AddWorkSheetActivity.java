@@ -229,7 +229,7 @@ public class AddWorkSheetActivity extends Activity implements
 	 */
 	private void initBeanData() {
 		// Only runs when editing. It shows the stored values as text. The matching dictionary
-		// beans are restored later in initDicData, by comparing names.
+		// beans are restored later in initDicData, by comparing names or stored codes.
 		if (bean != null) {
 			getBtnCustomCategory().setText(bean.getCustomTypeName());
 			getBtnAddress().setText(bean.getAddress());
@@ -594,8 +594,8 @@ public class AddWorkSheetActivity extends Activity implements
 	 */
 	private void initDicData(List<EmcDictionaryBean> workTypeList,
 			List<EmcDictionaryBean> wThingTypeList) {
-		// When editing, the selected beans are found by display name. If no name matches, the
-		// empty default bean is kept.
+		// When editing, the selected beans are found by display name or by the stored code. If
+		// neither matches, the empty default bean is kept.
 		if (bean != null) {
 			for (KeyValueBean item : this.customerTypeList) {
 				if (item.getValue().equals(bean.getCustomTypeName())) {
@@ -604,13 +604,15 @@ public class AddWorkSheetActivity extends Activity implements
 				}
 			}
 			for (EmcDictionaryBean item : workTypeList) {
-				if (item.getName().equals(bean.getOperContentType())) {
+				if (item.getName().equals(bean.getOperContentType())
+						|| String.valueOf(item.getCode()).equals(bean.getOperContentType())) {
 					workTypeBean = item;
 					break;
 				}
 			}
 			for (EmcDictionaryBean item : wThingTypeList) {
-				if (item.getName().equals(bean.getOperContentCrop())) {
+				if (item.getName().equals(bean.getOperContentCrop())
+						|| String.valueOf(item.getCode()).equals(bean.getOperContentCrop())) {
 					wThingTypeBean = item;
 					break;
 				}
