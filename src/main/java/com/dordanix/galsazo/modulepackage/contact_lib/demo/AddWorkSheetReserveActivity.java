@@ -48,6 +48,7 @@ import com.dordanix.galsazo.modulepackage.widget.TitleBar;
 
 import emc.client.NaispWsContextEmc;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,6 +82,7 @@ public class AddWorkSheetReserveActivity extends Activity implements
     private BDLocation locBean = null;
     private LatLng point = null;
     private String locAddress = "";
+    private boolean pointChosen = false;
 	/**
 	 * The order matters. initParam must run first so that bean exists before initBeanData reads
 	 * it. initWidgets sets the layout before any findViewById. Contact data from the intent is
@@ -133,6 +135,9 @@ public class AddWorkSheetReserveActivity extends Activity implements
         new BDLocationClient(AddWorkSheetReserveActivity.this,new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
+                if (!isNew || pointChosen) {
+                    return;
+                }
                 // A null fix or a server error leaves locBean and point unchanged and shows a
                 // placeholder instead of an address.
                 if (location != null && location.getLocType() != BDLocation.TypeServerError) {
@@ -211,7 +216,7 @@ public class AddWorkSheetReserveActivity extends Activity implements
 
             // The total is truncated to one decimal, not rounded. For example, 2.5 × 3.3 = 8.25 is
             // kept as 8.2.
-            String total = String.valueOf(totalDouble);
+            String total = BigDecimal.valueOf(totalDouble).toPlainString();
             if(total.contains(".")){
                 int index = total.indexOf(".");
                 if(total.length() > index + 2){
@@ -291,6 +296,9 @@ public class AddWorkSheetReserveActivity extends Activity implements
             getEtWorkScope().setText(String.valueOf(bean.getOperScale()));
 
             xzqh = bean.getAreaBean();
+            if (!TextUtils.isEmpty(bean.getDescription())) {
+                btnJobberName.setText(bean.getDescription());
+            }
         }
     }
 
@@ -494,6 +502,7 @@ public class AddWorkSheetReserveActivity extends Activity implements
             // Missing coordinate extras default to 0. An empty address shows "已标记" instead of a
             // blank button.
             point = new LatLng(data.getDoubleExtra("latitude",0),data.getDoubleExtra("longitude",0));
+            pointChosen = true;
             locAddress = data.getStringExtra("address");
             getBtnAddress().setText(TextUtils.isEmpty(locAddress)?"已标记":locAddress);
         }
@@ -575,16 +584,15 @@ public class AddWorkSheetReserveActivity extends Activity implements
 			}
 		}
 
-        // Scope is rejected if it is empty or exactly "0" or "0.0". The one-decimal watcher means
-        // other zero spellings such as "0.00" can't be typed.
-        boolean flag = !TextUtils.isEmpty(getEtWorkScope().getText()) && !getEtWorkScope().getText().toString().equals("0") && !getEtWorkScope().getText().toString().equals("0.0");
+        // Scope is rejected if it is empty or its value is zero, however the zero is spelled.
+        boolean flag = !TextUtils.isEmpty(getEtWorkScope().getText()) && UIUtil.tryToDouble(getEtWorkScope().getText().toString()) != 0;
         if(!flag){
             UIUtil.showMsg(this, "请输入作业规模");
             return false;
         }
 
         // Price is not in the generic widget list above, so this is its only required-value check.
-        boolean flag2 = !TextUtils.isEmpty(getEtWorkPrice().getText()) && !getEtWorkPrice().getText().toString().equals("0") && !getEtWorkPrice().getText().toString().equals("0.0");
+        boolean flag2 = !TextUtils.isEmpty(getEtWorkPrice().getText()) && UIUtil.tryToDouble(getEtWorkPrice().getText().toString()) != 0;
         if(!flag2){
             UIUtil.showMsg(this, "请输入作业单价");
             return false;
@@ -593,7 +601,7 @@ public class AddWorkSheetReserveActivity extends Activity implements
 	}
 
 	private void initDicData(List<EmcDictionaryBean> workTypeList, List<EmcDictionaryBean> wThingTypeList) {
-		// In edit mode, beans are matched by display name against the stored bill. If nothing
+		// In edit mode, beans are matched by display name or code against the stored bill. If nothing
 		// matches, the empty default bean stays selected.
 		if(bean != null){
 			//init客户类别
@@ -605,15 +613,17 @@ public class AddWorkSheetReserveActivity extends Activity implements
 			}
 			//init业务一级
 			for (EmcDictionaryBean b : workTypeList) {
-				if (b.getName().equals(bean.getOperContentType())) {
+				if (b.getName().equals(bean.getOperContentType()) || String.valueOf(b.getCode()).equals(bean.getOperContentType())) {
 					workTypeBean = b;
+					getBtnWorkType1().setText(b.getName());
 					break;
 				}
 			}
 			//init业务二级
 			for (EmcDictionaryBean b : wThingTypeList) {
-				if (b.getName().equals(bean.getOperContentCrop())) {
+				if (b.getName().equals(bean.getOperContentCrop()) || String.valueOf(b.getCode()).equals(bean.getOperContentCrop())) {
 					wThingTypeBean = b;
+					getBtnWorkType2().setText(b.getName());
 					break;
 				}
 			}
