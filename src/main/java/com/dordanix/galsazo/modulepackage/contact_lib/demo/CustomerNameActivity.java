@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -416,7 +417,7 @@ public class CustomerNameActivity extends Activity {
                 viewHolder.tvLetter.setVisibility(View.GONE);
             }
 
-            if (list.get(position).getMemberBean() != null) {
+            if (list.get(position).getMemberBean() != null || type == 2) {
 
                 viewHolder.tvPhone.setText(list.get(position).getMobile());
                 viewHolder.tvMember.setText(list.get(position).getAddress() == null ? "暂无信息" : list.get(position).getJobberBean().getJobberAddress());
@@ -506,6 +507,9 @@ public class CustomerNameActivity extends Activity {
         protected void onPostExecute(Void result) {
             // This runs on the main thread once the fetch ends, including after a failure.
             // initData then re-reads the stored JSON rather than the fields set in the background.
+            if (list_state == 2) {
+                Toast.makeText(mContext, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+            }
             initData();
         }
 
@@ -549,6 +553,7 @@ public class CustomerNameActivity extends Activity {
                         break;
                 }
             } catch (Exception e) {
+                e.printStackTrace();
                 list_state = 2;
             }
             return null;
