@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
@@ -209,6 +210,7 @@ public class GroupListActivity extends Activity implements GroupListActivityAdap
         } else if (obj instanceof DepartBean) {
             // Shows the clicked department's child departments first, then its staff, both matched
             // by parent id.
+            List<Object> previous = new ArrayList<>(mList);
             if (mList != null) {
                 mList.clear();
             }
@@ -226,6 +228,7 @@ public class GroupListActivity extends Activity implements GroupListActivityAdap
             }
             // If there are no children, an error is shown and the adapter is not rebuilt.
             if (mList == null || mList.size() == 0) {
+                mList.addAll(previous);
                 new SVProgressHUD(this).showErrorWithStatus("该部门没有下属部门或职员", false);
 
             } else {
@@ -375,6 +378,7 @@ public class GroupListActivity extends Activity implements GroupListActivityAdap
                 // result is the success signal checked in onPostExecute.
                 status = "";
             } catch (Exception e) {
+                Log.e("GroupListActivity", "query failed", e);
             }
             return status;
         }
