@@ -13,37 +13,43 @@ public class PinyinComparator implements Comparator<ContactsBean> {
 	public int compare(ContactsBean o1, ContactsBean o2) {
 		// 这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
 		int out=1;
-		if (o1.getSortLetters().equals("@")
-				|| o2.getSortLetters().equals("#")) {
+		if (!o1.getSortLetters().equals(o2.getSortLetters())
+				&& (o1.getSortLetters().equals("@")
+				|| o2.getSortLetters().equals("#"))) {
 			out= -1;
-		} else if (o1.getSortLetters().equals("#")
-				|| o2.getSortLetters().equals("@")) {
+		} else if (!o1.getSortLetters().equals(o2.getSortLetters())
+				&& (o1.getSortLetters().equals("#")
+				|| o2.getSortLetters().equals("@"))) {
 			out = 1;
 		}else {
 			if (o1.getSortLetters().equals(o2.getSortLetters())){
-				if (o1.getSecSortLetters().equals("@")
-						|| o2.getSecSortLetters().equals("#")) {
+				if (!o1.getSecSortLetters().equals(o2.getSecSortLetters())
+						&& (o1.getSecSortLetters().equals("@")
+						|| o2.getSecSortLetters().equals("#"))) {
 					out= -1;
-				} else if (o1.getSecSortLetters().equals("#")
-						|| o2.getSecSortLetters().equals("@")) {
+				} else if (!o1.getSecSortLetters().equals(o2.getSecSortLetters())
+						&& (o1.getSecSortLetters().equals("#")
+						|| o2.getSecSortLetters().equals("@"))) {
 					out = 1;
 				}else {
 					if (o1.getSecSortLetters().equals(o2.getSecSortLetters())){
 						// The third letter is compared only when both names are longer than two
-						// characters. Otherwise o1 is placed first.
+						// characters. Otherwise the shorter name is placed first.
 						if (o1.getName().length() > 2
 								&& o2.getName().length() > 2
 								){
-							if (o1.getThdSortLetters().equals("@")|| o2.getThdSortLetters().equals("#")) {
+							if (!o1.getThdSortLetters().equals(o2.getThdSortLetters())
+									&& (o1.getThdSortLetters().equals("@")|| o2.getThdSortLetters().equals("#"))) {
 								out = -1;
-							} else if (o1.getThdSortLetters().equals("#")|| o2.getThdSortLetters().equals("@")) {
+							} else if (!o1.getThdSortLetters().equals(o2.getThdSortLetters())
+									&& (o1.getThdSortLetters().equals("#")|| o2.getThdSortLetters().equals("@"))) {
 								out = 1;
 							}else {
 								// Ordinary String ordering is used among plain sort letters.
 								out = o1.getThdSortLetters().compareTo(o2.getThdSortLetters());
 							}
 						}else {
-							out = -1;
+							out = Integer.compare(o1.getName().length(), o2.getName().length());
 						}
 					}else {
 						out = o1.getSecSortLetters().compareTo(o2.getSecSortLetters());
