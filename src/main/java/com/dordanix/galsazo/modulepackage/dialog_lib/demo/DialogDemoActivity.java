@@ -392,6 +392,17 @@ public class DialogDemoActivity extends Activity implements View.OnClickListener
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == REQUEST_STORAGE_READ_ACCESS_PERMISSION) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                picImage();
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     /**
      * 无标题的actionSheetDialog
      */
@@ -808,7 +819,11 @@ public class DialogDemoActivity extends Activity implements View.OnClickListener
                     if(data.getBooleanExtra("isCarmera",false)){
 
                         try {
-                            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), mSelectPath.get(0),new File(mSelectPath.get(0)).getName(), null));
+                            String insertedPath = MediaStore.Images.Media.insertImage(getContentResolver(), mSelectPath.get(0),new File(mSelectPath.get(0)).getName(), null);
+                            if (insertedPath == null) {
+                                return;
+                            }
+                            Uri uri = Uri.parse(insertedPath);
                             UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
                             UCrop.Options options = new UCrop.Options();
                             // Integer.MAX_VALUE keeps the crop option from lowering the decoded
