@@ -139,8 +139,12 @@ public class FeedBackAboutActivity extends Activity implements View.OnClickListe
         // Tapping outside an input hides the soft keyboard. The return value tells whether it was
         // actually hidden.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focused = getCurrentFocus();
+        if (focused == null) {
+            return super.onTouchEvent(event);
+        }
         return imm.hideSoftInputFromWindow(
-                getCurrentFocus().getWindowToken(), 0);
+                focused.getWindowToken(), 0);
     }
 
    
