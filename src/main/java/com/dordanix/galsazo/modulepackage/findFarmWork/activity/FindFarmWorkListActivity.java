@@ -107,9 +107,9 @@ public class FindFarmWorkListActivity extends Activity implements XListView.IXLi
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int hasLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 			if (hasLocationPermission != PackageManager.PERMISSION_GRANTED) {
-				// When the system reports that no rationale is needed, a dialog sends the user to
+				// When the system reports that a rationale is needed, a dialog sends the user to
 				// this app's settings page. Otherwise the permission is requested directly.
-				if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+				if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
 					showLocationPermissionsDialog();
 				} else {
 					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
