@@ -164,6 +164,10 @@ public class FindTypeActivity extends Activity{
 	 * keeps whatever it held before.
 	 */
 	private void initUI(){
+		if (type.equals("znh_zylx") && TextUtils.isEmpty(share.getPres("1001"))
+				|| type.equals("znh_zwzl") && TextUtils.isEmpty(share.getPres("1002"))) {
+			return;
+		}
 		Gson gson = new Gson();
 		if (type.equals("znh_zylx")) {
 		try {
@@ -373,11 +377,11 @@ public class FindTypeActivity extends Activity{
 						// constructor.
 						data.putExtra("gxcode", "" + typeForGx);
 					}else if (type.equals("findmachinist_module_range")) {
-						data.putExtra("module_name",workTypeListForBrand.get(position).getGuid());
+						data.putExtra("module_name",workTypeListForBrand.get(position).getName());
 						
 						data.putExtra("module_code", "" + workTypeListForBrand.get(position).getGuid());
 					}else if (type.equals("findmachinist_service_range")) {
-						data.putExtra("service_name",workTypeListForBrand.get(position).getGuid());
+						data.putExtra("service_name",workTypeListForBrand.get(position).getName());
 						
 						data.putExtra("service_code", "" + workTypeListForBrand.get(position).getGuid());
 					}
