@@ -136,12 +136,12 @@ public class QueryContionActivity extends Activity implements View.OnClickListen
 				// "surroundingKinds" returns only the area extras. "querysupplyanddemand" adds the
 				// surrounding code, name and gxcode. "findFarmWork" adds the news and work types.
 				// Any other source gets the module and service ranges.
-				if(!from.equals("surroundingKinds")){
-				if(from.equals("querysupplyanddemand")){
+				if(!"surroundingKinds".equals(from)){
+				if("querysupplyanddemand".equals(from)){
 					data.putExtra("surrounding_code",code);
 					data.putExtra("surrounding_name",name);
 					data.putExtra("gxcode",gx_code);
-				}else if(from.equals("findFarmWork")){
+				}else if("findFarmWork".equals(from)){
 					data.putExtra("newsType",newsTypeStr);
 					data.putExtra("newsTypeStr",newsTypeStrname);
 					data.putExtra("workType",workType);
