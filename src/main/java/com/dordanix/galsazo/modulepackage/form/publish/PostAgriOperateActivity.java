@@ -266,7 +266,7 @@ public class PostAgriOperateActivity extends BaseActivity implements View.OnClic
 						btnInfoCategory.setText(strArrayContentA[which]);
 						workTypeGuid = workList.get(which).getGuid();
 						workTypeCode = workList.get(which).getCode();
-						// These three work types hide the crop row. Only 机耕 and 深松 are routed to
+						// These three work types hide the crop row. All three are routed to
 						// doValidate on submit, which is the one check that does not require a
 						// crop category.
 						if (strArrayContentA[which].equals("深松") || strArrayContentA[which].equals("机耕")
@@ -304,7 +304,7 @@ public class PostAgriOperateActivity extends BaseActivity implements View.OnClic
 	}
 
 	/**
-	 * 机耕,深松 验证
+	 * 机耕,深松,灌溉 验证
 	 * 
 	 * @return
 	 */
@@ -474,7 +474,8 @@ public class PostAgriOperateActivity extends BaseActivity implements View.OnClic
 			// The labels are compared after trim. Any other text, including an untouched button,
 			// goes through doValidateOther, which also requires the crop category.
 			if (btnInfoCategory.getText().toString().trim().equals("机耕")
-					|| btnInfoCategory.getText().toString().trim().equals("深松")) {
+					|| btnInfoCategory.getText().toString().trim().equals("深松")
+					|| btnInfoCategory.getText().toString().trim().equals("灌溉")) {
 				if (doValidate()) {
 					submitInfoAsyncTask = new SubmitInfoAsyncTask();
 					submitInfoAsyncTask.execute();
