@@ -29,6 +29,8 @@ public abstract class EditorBase extends LinearLayout implements Serializable {
 
     public EditorBase(Context context) {
         super(context);
+        mParam = new Param();
+        mParent = this;
         _initParam(context);
     }
 
@@ -68,8 +70,8 @@ public abstract class EditorBase extends LinearLayout implements Serializable {
     private void createWrapper() {
         mWrapper = new LinearLayout(getContext());
         mWrapper.setOrientation(LinearLayout.HORIZONTAL);
-        int paddingMore = UIUtil.dip2px(getContext(), getResources()
-                .getDimension(R.dimen.margin));
+        int paddingMore = (int) getResources()
+                .getDimension(R.dimen.margin);
         LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         if (ROUND_STYLE.ALL.equals(mParam.round_style)) {
             mWrapper.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_all));
