@@ -54,6 +54,12 @@ public class GeoCoder {
 		});
 	}
 
+	/** Drops the listener and any result not yet delivered. */
+	public void destroy() {
+		listener = null;
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	private static String addressOf(LatLng point) {
 		if (point == null || !Geocoder.isPresent()) {
 			return null;

@@ -207,6 +207,7 @@ public class BaseMapActivity extends Activity implements
 		mBaiduMap.setMyLocationEnabled(false);
 		mMapView.onDestroy();
 		mMapView = null;
+		mSearch.destroy();
 	}
 
 	@Override
