@@ -105,6 +105,10 @@ public class MultiImageSelectorActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (showCamera && position == 0) {
+                    if (mode == MODE_MULTI && selected.size() >= maxCount) {
+                        Toast.makeText(MultiImageSelectorActivity.this, "最多只能选择" + maxCount + "张图片", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     openCamera();
                     return;
                 }
