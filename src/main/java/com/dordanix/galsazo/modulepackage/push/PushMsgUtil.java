@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -17,12 +18,15 @@ public class PushMsgUtil {
 		String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		PushMsgBean pushMsgBean = new PushMsgBean();
 		try {
-			pushMsgBean = (PushMsgBean) new Gson().fromJson(extras,
+			PushMsgBean parsed = (PushMsgBean) new Gson().fromJson(extras,
 					PushMsgBean.class);
-			pushMsgBean.setPushMsg(bundle.getString(JPushInterface.EXTRA_MESSAGE));
+			if (parsed != null) {
+				pushMsgBean = parsed;
+			}
 		} catch (Exception e) {
-
+			Log.w("PushMsgUtil", "Unable to parse push extras", e);
 		}
+		pushMsgBean.setPushMsg(bundle.getString(JPushInterface.EXTRA_MESSAGE));
 
 		return pushMsgBean;
 	}
