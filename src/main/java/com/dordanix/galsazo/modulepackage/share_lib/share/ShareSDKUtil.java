@@ -293,6 +293,10 @@ public class ShareSDKUtil {
         ClipboardManager cmb = (ClipboardManager) context
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         // Returns the clipboard text with surrounding whitespace removed.
-        return cmb.getText().toString().trim();
+        CharSequence text = cmb.getText();
+        if (text == null) {
+            return "";
+        }
+        return text.toString().trim();
     }
 }
