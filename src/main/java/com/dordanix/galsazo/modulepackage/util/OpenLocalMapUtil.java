@@ -1,5 +1,7 @@
 package com.dordanix.galsazo.modulepackage.util;
 
+import android.net.Uri;
+
 import java.io.File;
 
 /**
@@ -29,10 +31,10 @@ public class OpenLocalMapUtil {
                                         String desLat, String desLon, String desName,
                                         String region, String appName) {
         return "intent://map/direction?origin=latlng:" + originLat + "," + originLon
-                + "|name:" + originName
-                + "&destination=latlng:" + desLat + "," + desLon + "|name:" + desName
+                + "|name:" + Uri.encode(originName)
+                + "&destination=latlng:" + desLat + "," + desLon + "|name:" + Uri.encode(desName)
                 + "&mode=driving"
-                + "&region=" + region
+                + (region != null ? "&region=" + region : "")
                 + "&src=" + appName
                 + "#Intent;scheme=bdapp;package=" + BAIDU_MAP_PACKAGE + ";end";
     }
