@@ -117,9 +117,9 @@ public class FindWeaCityManActivity extends Activity implements
 				case 2:
 					// At most 7 subscribed cities: a stored count of 6 still opens the picker, and
 					// 7 shows the limit message.
-					if (!TextUtils.isEmpty(share
+					if (TextUtils.isEmpty(share
 							.getPres("weatherCityNumber"))
-							&& Integer.parseInt(share
+							|| Integer.parseInt(share
 							.getPres("weatherCityNumber")) < 7) {
 						UIUtil.requestXzqh(FindWeaCityManActivity.this, null, 3,
 								false, 10, 1);
@@ -136,13 +136,12 @@ public class FindWeaCityManActivity extends Activity implements
 					if (province == null) {
 						province = city;
 					}
-					// Location is stopped only once a non-empty city has arrived; otherwise the
-					// client is left running.
-					if (!"".equals(city)&&city!=null) {
-						disableMyLocation();
-					}
-					// The static located entry is appended here; the received province and city go
-					// only into fields.
+					// Location is stopped once a result has arrived, so the list is built only once.
+					disableMyLocation();
+					// The static located entry is rebuilt from the received city and appended here.
+					lbs_weatherBeans = new WeatherBeanKey();
+					lbs_weatherBeans.setCity(city);
+					lbs_weatherBeans.setTemperature("");
 					weatherBeanList.add(lbs_weatherBeans);
 
 					if (share.getPres("weatherCityNumber") != null
@@ -157,6 +156,7 @@ public class FindWeaCityManActivity extends Activity implements
 
 					break;
 				case 4:
+					disableMyLocation();
 					// An empty entry still occupies index 0, so subscribed cities keep positions
 					// 1..n.
 					lbs_weatherBeans = new WeatherBeanKey();
@@ -212,7 +212,7 @@ public class FindWeaCityManActivity extends Activity implements
 		titleBar.setTitle("城市管理");
 		titleBar.setBackgroundResource(R.drawable.bg_location_search);
 		// Only values 1 to 3 change the styling; any other value keeps the layout defaults.
-		switch (inbean.getWhitchApp()) {
+		switch (inbean != null ? inbean.getWhitchApp() : 0) {
 			case 1:
 				titleBar.setTitlePosi(Gravity.CENTER);
 				titleBar.setTitleTextColor(Color.WHITE);
@@ -371,6 +371,12 @@ public class FindWeaCityManActivity extends Activity implements
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		disableMyLocation();
+		super.onDestroy();
+	}
+
 
 
 	@Override
@@ -453,7 +459,9 @@ public class FindWeaCityManActivity extends Activity implements
 		}
 	}
 	public void disableMyLocation() {
-		bdLocationClient.stop();
+		if (bdLocationClient != null) {
+			bdLocationClient.stop();
+		}
 	}
 	private void notifaShareData() {
 		// Covers positions 1..size-2, skipping the located and add slots. With codes a and b, the
