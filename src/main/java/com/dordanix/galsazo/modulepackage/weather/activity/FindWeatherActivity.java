@@ -143,7 +143,7 @@ public class FindWeatherActivity extends FragmentActivity{
         //循环创建其中的小原点
         for (int i = 0; i < fragmentList.size(); i++) {
             //定义小店的属性参数
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(25,25);
             params.setMargins(15, 0, 0, 0);
             imageView = new ImageView(this);
             // Each dot is 25x25 px with a 15 px left margin.
