@@ -268,9 +268,9 @@ public class WeatherFragmentForAli extends Fragment {
                 handler.sendEmptyMessage(1);
             } else {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {//这里为true时，说明未勾选不在提示，还可以进行权限请求
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
                 } else {
-                    showLocationPermissionsDialog();
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
                 }
             }
         }
@@ -726,7 +726,7 @@ public class WeatherFragmentForAli extends Fragment {
                     tv_torrow_time.setText("明天");
 
                     calendar.add(Calendar.DAY_OF_YEAR,
-                            1);
+                            2);
                     Date m4 = calendar.getTime();
                     img_todayafter_time.setText(sdf.format(m4));
                     calendar.add(Calendar.DAY_OF_YEAR, 1);
@@ -781,6 +781,7 @@ public class WeatherFragmentForAli extends Fragment {
                     // negative bound.
                     if (la == 0 || lo == 0 || la == Double.MIN_VALUE
                             || lo == Double.MIN_VALUE) {
+                        handler.sendEmptyMessage(6);
                         return;
                     }
                     new getWeatherData(getActivity(), la, lo).execute();
