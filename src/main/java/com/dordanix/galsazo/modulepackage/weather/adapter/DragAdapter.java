@@ -48,6 +48,10 @@ public class DragAdapter extends BaseAdapter implements DragGridBaseAdapter {
 	public DragAdapter(Context context, List<WeatherBeanKey> weatherBeans, DragGridView dragGridView) {
 		this.weatherBeans = weatherBeans;
 		this.dragGridView = dragGridView;
+		this.context = context;
+		this.width = context.getResources().getDisplayMetrics().widthPixels;
+		this.heigh = context.getResources().getDisplayMetrics().heightPixels;
+		optSharePre = new OptsharepreInterface(context);
 		mInflater = LayoutInflater.from(context);
 	}
 
