@@ -200,7 +200,7 @@ public class WeatherService extends Service {
 						Double geoLat = location.getLatitude();
 						// 获取经度信息
 						Double geoLng = location.getLongitude();
-						sb.append("\n位置描述:").append(location.getAddrStr().toString());
+						sb.append("\n位置描述:").append(location.getAddrStr());
 						sb.append("\n省:").append(location.getProvince());
 						sb.append("\n市：").append(location.getCity());
 						sb.append("\n区(县)：").append(location.getCountry());
