@@ -10,6 +10,9 @@ import android.view.MotionEvent;
  */
 public class NoCacheViewpagerForScroll extends ViewPager {
 
+    private float mDownX;
+    private float mDownY;
+
     /** 页面切换的监听 */
     public interface OnPageChangeListener extends ViewPager.OnPageChangeListener {
     }
@@ -25,7 +28,14 @@ public class NoCacheViewpagerForScroll extends ViewPager {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (getParent() != null) {
-            getParent().requestDisallowInterceptTouchEvent(true);
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                getParent().requestDisallowInterceptTouchEvent(true);
+            } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+                getParent().requestDisallowInterceptTouchEvent(
+                        Math.abs(ev.getX() - mDownX) >= Math.abs(ev.getY() - mDownY));
+            }
         }
         return super.dispatchTouchEvent(ev);
     }
