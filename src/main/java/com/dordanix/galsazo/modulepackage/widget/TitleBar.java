@@ -59,9 +59,10 @@ public class TitleBar extends RelativeLayout {
 		// 1 is Gravity.CENTER_HORIZONTAL.
 		titleGravity = 1;
 		
-		// getDimension returns pixels, and the default 16 is taken as pixels too. The value is
-		// later passed to setTextSize(float), which reads it as sp.
-		titleTextSize = arr.getDimension(R.styleable.TitleBarLayout_titleTextSize, 16);
+		// getDimension returns pixels, so the value is divided by scaledDensity to give sp, which
+		// setTextSize(float) expects. The default is 16sp.
+		float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+		titleTextSize = arr.getDimension(R.styleable.TitleBarLayout_titleTextSize, 16 * scaledDensity) / scaledDensity;
 
 		leftImage = arr.getDrawable(R.styleable.TitleBarLayout_leftImage);
 		// The drawable assigned here is the one used; the attribute value read on the line above
@@ -75,7 +76,7 @@ public class TitleBar extends RelativeLayout {
 
 		rightText = arr.getString(R.styleable.TitleBarLayout_rightText);
 		rightTextColor = context.getResources().getColor(R.color.deepGray);
-		rightTextSize = arr.getDimension(R.styleable.TitleBarLayout_rightTextSize, 16);
+		rightTextSize = arr.getDimension(R.styleable.TitleBarLayout_rightTextSize, 16 * scaledDensity) / scaledDensity;
 		
 		// Recycle only after every attribute has been read; the TypedArray must not be used
 		// afterwards.
@@ -219,7 +220,7 @@ public class TitleBar extends RelativeLayout {
 	public void setRightTextViewStyle(){
 		tv_right.setTextColor(getResources().getColor(R.color.white));
 		tv_right.setGravity(Gravity.CENTER);
-		tv_right.setHeight(UIUtil.dip2px(getContext(), getResources().getDimension(R.dimen.smallButtonHeight)));
+		tv_right.setHeight((int) getResources().getDimension(R.dimen.smallButtonHeight));
 		// PX unit because getDimension already returns pixels.
 		tv_right.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.main_list_size));
 		
