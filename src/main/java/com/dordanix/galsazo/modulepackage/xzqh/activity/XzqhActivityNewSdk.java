@@ -461,6 +461,12 @@ public class XzqhActivityNewSdk extends Activity {
 				parentAreaBean = xzqhBeanHelper.queryAllXzqhByAreaCode(getDataByAreaTypeList.get(0).getAreaPCode());
 				type = Integer.parseInt(parentAreaBean.getAreaType());
 				break;
+			case 4:
+				pxzqh = xzqhBeanHelper.queryAllXzqhByAreaCode(pxzqh.getAreaPCode());
+				flagForBack = false;
+				setDataByAreaType(true, 3);
+				currentLevel = 3;
+				break;
 			}
 		}
 
@@ -772,7 +778,7 @@ public class XzqhActivityNewSdk extends Activity {
             findViewById(R.id.view_national).setVisibility(View.GONE);
             
             findViewById(R.id.view_zxs).setVisibility(View.GONE);           
-            findViewById(R.id.view_zzq).setVisibility(View.VISIBLE);
+            findViewById(R.id.view_zzq).setVisibility(View.GONE);
             findViewById(R.id.view_province).setVisibility(View.GONE);
             
             break;
@@ -1343,19 +1349,19 @@ public class XzqhActivityNewSdk extends Activity {
 			// giving ",101,102,". Names are built the same way.
 			sha.putPres("weatherCityCode", sBuffer.append(sha.getPres("weatherCityCode") + "," + xzqhclickAreaBean.getAreaCode()).toString() + ",");
 			sha.putPres("weatherCityName", sBuffer2.append(sha.getPres("weatherCityName") + "," + city).toString() + ",");
-			sha.putPres("weatherCityNumber", (String.valueOf(sha.getPres("weatherCityNumber").equals("") && 
+			sha.putPres("weatherCityNumber", (String.valueOf(sha.getPres("weatherCityNumber").equals("") || 
 					sha.getPres("weatherCityNumber") == null ? "" : Integer.parseInt(sha.getPres("weatherCityNumber")) + 1)));
 			setResult(2, data);
 			finish();
 		}else {
 			// If the code is already in the stored string, a notice is shown and the picker stays
 			// open. Otherwise the new code is added and result code 2 is returned.
-			if (!sha.getPres("weatherCityCode").toString().contains(xzqhclickAreaBean.getAreaCode().toString())){
+			if (!sha.getPres("weatherCityCode").toString().contains("," + xzqhclickAreaBean.getAreaCode().toString() + ",")){
 				sha.putPres("weatherCityCode", sBuffer.append(sha.getPres("weatherCityCode") + xzqhclickAreaBean.getAreaCode()).toString() + ",");
 				
 				sha.putPres("weatherCityName", sBuffer2.append(sha.getPres("weatherCityName") + city).toString() + ",");
 				
-				sha.putPres("weatherCityNumber", (String.valueOf(sha.getPres("weatherCityNumber").equals("") && 
+				sha.putPres("weatherCityNumber", (String.valueOf(sha.getPres("weatherCityNumber").equals("") || 
 						sha.getPres("weatherCityNumber") == null ? "" : Integer.parseInt(sha.getPres("weatherCityNumber")) + 1)));
 				
 				setResult(2, data);
@@ -1479,7 +1485,7 @@ public class XzqhActivityNewSdk extends Activity {
 
 	                    gridViewzzq.setVisibility(View.VISIBLE);
 	                    tv_zzq.setVisibility(View.VISIBLE);
-	                    findViewById(R.id.view_tbxzq).setVisibility(View.VISIBLE);
+	                    findViewById(R.id.view_zzq).setVisibility(View.VISIBLE);
 
 	                     tv_zzq.setText(xzqhclickAreaBean.getAreaName());                        					                   
 	                    zzqList.add(xzqhclickAreaBean);
