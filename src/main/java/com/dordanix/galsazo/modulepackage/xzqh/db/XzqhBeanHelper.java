@@ -134,8 +134,11 @@ public class XzqhBeanHelper {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        // This throws IndexOutOfBoundsException when no row matches or the query failed. When
+        // This returns null when no row matches or the query failed. When
         // several rows match, only the first is returned.
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
         return list.get(0);
     }
 
