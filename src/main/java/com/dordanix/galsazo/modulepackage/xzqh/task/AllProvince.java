@@ -13,6 +13,7 @@ import com.dordanix.galsazo.modulepackage.xzqh.bean.CityBean;
 import com.dordanix.galsazo.modulepackage.xzqh.db.CityBeanHelper;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -133,6 +134,12 @@ public class AllProvince {
 			return;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				input.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
@@ -312,10 +319,10 @@ public class AllProvince {
 		try {
 			FileInputStream fis = new FileInputStream(file);
 			byte[] buf = new byte[1024];
-			StringBuffer sb = new StringBuffer();
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 			int len;
 			while((len = fis.read(buf)) != -1){
-				sb.append(new String(buf, 0, len));
+				sb.write(buf, 0, len);
 				buf = new byte[1024];
 			}
 			fis.close();
