@@ -45,6 +45,7 @@ public class BDLocationClient {
 		// Each call builds a fresh option object. Settings reach the client only through
 		// optionSet.
 		option = new LocationClientOption();
+		isOpenGps = true;
 		if(number==1){
 			optionSet(option);
 		}else if (number == 2) {
