@@ -29,7 +29,7 @@ class GpsThread extends Thread {
 	private LocationListener locationListener;
 	private String provider;
 
-	private boolean task=true;
+	private volatile boolean task=true;
 	
 	public GpsThread(Context myApp, SharedPreferences loationSharedFile) {
 		this.myApp = myApp;
@@ -112,8 +112,7 @@ class GpsThread extends Thread {
 	 * @return void
 	 */
 	public void stopGspListener() {		
-		// Only the outer loop reads this flag. The inner wait loop keeps polling while no fix
-		// exists.
+		// Both polling loops read this flag, so the wait for a fix ends as well.
 		task=false;
 		if (locationListener != null) {
 			if (mLocationManager != null) {
@@ -151,7 +150,7 @@ class GpsThread extends Thread {
 			location=mLocationManager.getLastKnownLocation(provider);
 			updateWithNewLocation(location);
 			// While no fix is known, the thread re-registers and re-reads once a second.
-			while(location==null){
+			while(task && location==null){
 				if(locationListener!=null){
 					// Registration is skipped once stopGspListener has cleared the listener.
 					mLocationManager.requestLocationUpdates(provider, 1000, 1,locationListener);
@@ -165,8 +164,8 @@ class GpsThread extends Thread {
 				updateWithNewLocation(location);
 			}
 		}
-		// Queued listener callbacks are dispatched only once this runs, which happens after the
-		// polling loop ends.
+		// The looper is quit before it runs, so this returns at once and the thread ends.
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }
