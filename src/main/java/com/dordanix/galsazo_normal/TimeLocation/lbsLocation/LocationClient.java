@@ -86,9 +86,8 @@ public final class LocationClient implements ILocation {
 	@Override
 	public boolean deleteTimerTask(Class<? extends LocationService> handlerService) {
 		Intent intent = new Intent(context, handlerService);
-		// Always returns false, whether or not a service was stopped.
-		context.stopService(intent);
-		return false;
+		// Returns whether a running service was stopped.
+		return context.stopService(intent);
 	}
 	
 }
