@@ -93,6 +93,7 @@ public class LocationUtils {
             wf.writeToFile("baidu is null……");
         }
         String locInfo = "";
+        boolean accepted = false;
         // Up to 10 rounds, one second apart. loc is never reassigned inside the loop, so a null
         // loc waits about 10 seconds and is then reported as null.
         for (int i = 0; i < 10; i++) {
@@ -138,6 +139,7 @@ public class LocationUtils {
                             editor.putString("bdTimeTemp", loc.getTime() + "");
                             editor.putInt("cellId", currCellId);
                             editor.commit(); // 提交数据
+                            accepted = true;
 
                             Log.i(TAG, "locinfo " + locInfo);
                         }
@@ -150,13 +152,16 @@ public class LocationUtils {
                 e.printStackTrace();
                 wf.writeToFile("请求百度获取位置出现异常" + e.getMessage());
             }
-            // Any non-null loc ends the loop with success set to 1, whether or not the check above
-            // accepted it. That check only decides whether the stored time and cell id are
-            // updated.
+            // Any non-null loc ends the loop. Success is set to 1 only when the check above
+            // accepted it, and to 0 otherwise.
             if (loc != null) {
                 Log.i(TAG, "获取到百度位置，跳出循环");
-                loc.setSuccess(1);
-                share.editPres("success", "1");
+                if (accepted) {
+                    loc.setSuccess(1);
+                    share.editPres("success", "1");
+                } else {
+                    loc.setSuccess(0);
+                }
                 break;
             }
             // 延迟1秒
@@ -305,6 +310,7 @@ public class LocationUtils {
 
                                 loc.setPosour(1);
                                 share.editPres("posour", 1 + "");
+                                gpsThread.stopGspListener();
                                 lintener.onReceiveLocInfo(2, loc);
                                 return loc;
 
