@@ -75,6 +75,7 @@ public class TimingLocating {
 
 	public void start() {
 		isRun = true;
+		nowUpLoc = false;
 		Intent upLocIntent = new Intent(service, service.getClass());
 		// Request code 0 with the service's own class: each set() replaces the earlier alarm on
 		// this PendingIntent, and stop() cancels through the same object.
@@ -90,7 +91,7 @@ public class TimingLocating {
 
 		// starttime and endtime must be in the form getCurrTime yields, a time of day placed on
 		// 1970-01-01 (as timeToLong returns). Either one being 0 disables the window.
-		if ((getCurrTime() > starttime && getCurrTime() < endtime)
+		if ((getCurrTime() >= starttime && getCurrTime() < endtime)
 				|| (starttime == 0 || endtime == 0)) {
 			if (hisTime.equals("0")) {
 				upLocAlarm.set(AlarmManager.RTC_WAKEUP, System
