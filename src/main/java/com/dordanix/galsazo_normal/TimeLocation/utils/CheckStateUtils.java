@@ -39,7 +39,7 @@ public class CheckStateUtils {
 			// checkNet.
 			WIFI = networkInfo.isConnectedOrConnecting() ? true : false;
 			networkInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			GPRS = networkInfo.isConnectedOrConnecting() ? true : false;
+			GPRS = (networkInfo != null && networkInfo.isConnectedOrConnecting()) ? true : false;
 		}
 
 		if (WIFI && GPRS) {
@@ -135,7 +135,8 @@ public class CheckStateUtils {
 	 */
 	public int checkNet() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(this.context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 
 		// Only CONNECTED counts; CONNECTING returns 0.
 		if (NetworkInfo.State.CONNECTED == mobile) {
