@@ -13,6 +13,7 @@ import com.dordanix.galsazo_normal.TimeLocation.utils.WriteFile;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -197,8 +198,14 @@ public class TimingLocating {
 	 */
 	private long isUpLoc(long time) {
 		long hisLocJl = System.currentTimeMillis() - time;
-		int startTime = JqydDateUtil.longToIntForHisUpTime(starttime);// 开始时间
-		int hisTime = JqydDateUtil.longToIntForHisUpTime(time);// 上次定位的时间
+		// starttime is a time of day on 1970-01-01 in the default zone (timeToLong), so it is read
+		// back in that zone; the last report is a real instant and is read in UTC+8 like now.
+		Calendar startCal = Calendar.getInstance();
+		startCal.setTimeInMillis(starttime);
+		int startTime = startCal.get(Calendar.HOUR_OF_DAY) * 60 + startCal.get(Calendar.MINUTE);// 开始时间
+		// A report one gap or more ago (e.g. on an earlier day) cannot lie in the current period,
+		// whatever its time of day; -1 never matches a period.
+		int hisTime = (hisLocJl >= 0 && hisLocJl < jgsj) ? JqydDateUtil.longToIntForHisUpTime(time) : -1;// 上次定位的时间
 		// jgsj must be at least 60000 ms; a smaller value makes the minute gap 0, and the modulo
 		// in JqydDateUtil throws ArithmeticException. 900000 ms gives 15.
 		int jgsjTime = ((int) (jgsj / (60 * 1000)));// 间隔时间

@@ -12,8 +12,8 @@ import java.util.TimeZone;
 public class JqydDateUtil {
 
 	/**
-	 * Fixed UTC+8 offset with no daylight saving. Only the Calendar helpers use it; the
-	 * SimpleDateFormat helpers use the device default zone.
+	 * Fixed UTC+8 offset with no daylight saving. The Calendar helpers and longToIntForHisUpTime
+	 * use it; the other SimpleDateFormat helpers use the device default zone.
 	 */
 	private static TimeZone china = TimeZone.getTimeZone("GMT+08:00");
 
@@ -166,7 +166,8 @@ public class JqydDateUtil {
 	public static int longToIntForHisUpTime(long timeMillis) {
 		int time = 0;
 		SimpleDateFormat sdf = new SimpleDateFormat("HH-mm");
-		// Uses the device default zone; 08:45 gives 525.
+		sdf.setTimeZone(china);
+		// Uses the fixed UTC+8 zone; 08:45 gives 525.
 		String hisTime = sdf.format(timeMillis);
 		String[] str = hisTime.split("-");
 		if (str != null && str.length > 0) {
@@ -199,9 +200,9 @@ public class JqydDateUtil {
 		int nowTime = JqydDateUtil.getIntValeHourMin();
 		int flag = 0;
 		// startTime 480, gap 30, now 610: a last report at 600 gives -1, at 595 gives 1. hisUpTime
-		// only matches when the last report fell in the same minute as the period start.
+		// matches when the last report fell between the period start and now.
 		int beforetime=JqydDateUtil.getBeforeTimeInt(nowTime, startTime, gapTime);
-		if(beforetime==hisUpTime){
+		if(beforetime<=hisUpTime && hisUpTime<=nowTime){
 			int nextTurnTime=JqydDateUtil.getNextTurnTimeInt(nowTime, startTime, gapTime);
 			System.out.println(nowTime+"  "+nextTurnTime);
 			if(nowTime<nextTurnTime){
