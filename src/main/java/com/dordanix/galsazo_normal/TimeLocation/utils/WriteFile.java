@@ -54,9 +54,10 @@ public class WriteFile {
 				+ "lxsb_recordLog/"
 				+ fileName
 				+ ".txt");
+		FileOutputStream fos = null;
 		try {
 			// Append mode keeps earlier lines in the file.
-			FileOutputStream fos = new FileOutputStream(file, true);
+			fos = new FileOutputStream(file, true);
 			String str1 = content1;
 			byte[] result = str1.getBytes("utf-8");
 			content1 = new String(result);
@@ -71,6 +72,14 @@ public class WriteFile {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return flag;
 	}
@@ -113,6 +122,7 @@ public class WriteFile {
 			}
 			System.out.println("删除的记录日志数：" + df);
 			String log="操作日期："+JqydDateUtil.getDateSecTwo(new Date())+"---删除的日志记录数："+df;
+			int recordDel = df;
 			
 			//错误日志文件
 			File[] errFileArr = errDirfile.listFiles();
@@ -158,7 +168,7 @@ public class WriteFile {
 			}
 			
 			//日志记录
-			log=log+",删除的错误日志记录数："+del;
+			log=log+",删除的错误日志记录数："+(del - recordDel);
 			writeToFile(log);
 		} catch (Exception e) {
 			e.printStackTrace();
