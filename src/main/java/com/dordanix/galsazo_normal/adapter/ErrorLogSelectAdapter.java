@@ -83,6 +83,8 @@ public class ErrorLogSelectAdapter extends BaseAdapter {
 		holder.date.setGravity(Gravity.CENTER_HORIZONTAL);
 
 		holder.date.setText(list.get(position));
+		holder.checkDate.setOnCheckedChangeListener(null);
+		holder.checkDate.setChecked(selectedItems.contains(list.get(position)));
 		// The listener is set again on each bind so that it captures the current position.
 		holder.checkDate
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
