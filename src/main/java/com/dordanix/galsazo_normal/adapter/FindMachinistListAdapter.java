@@ -114,6 +114,7 @@ public class FindMachinistListAdapter extends BaseAdapter {
 			if(position == 0 && mList.get(position).getDistance()>50 && toastShowDistance.equals("first") && areaCode==0)
 			{
 				UIUtil.showMsg(mContext,"50公里内暂无数据，以下为50公里外数据",true);
+				toastShowDistance = "";
 			}
 			BigDecimal bd=new BigDecimal(mList.get(position).getDistance()).setScale(1,BigDecimal.ROUND_HALF_UP);
 			viewHolder.tv_distance.setText(bd+"千米");
