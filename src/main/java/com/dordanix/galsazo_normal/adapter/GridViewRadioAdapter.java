@@ -61,6 +61,7 @@ public class GridViewRadioAdapter extends BaseAdapter {
 				for (int j = 0; j < selectList.size(); j++) {
 					if(selectList.get(j).getValue().equals(mDataList.get(i).getValue())){
 						mImage_bs.add(i, true);
+						lastPosition = i;
 					}
 				}
 			}
