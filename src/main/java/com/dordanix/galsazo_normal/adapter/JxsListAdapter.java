@@ -173,6 +173,8 @@ public class JxsListAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(bean.getLogo())) {
 			ImageLoader.getInstance().displayImage("http://dealer-api.example/WebService/request"+bean.getLogo(), viewHolder.img_jxs_picture, options);// 缩略图
 		} else {
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.img_jxs_picture);
+			viewHolder.img_jxs_picture.setImageDrawable(null);
 			viewHolder.img_jxs_picture.setBackgroundResource(R.drawable.nj_picture);
 		}
 
