@@ -2,6 +2,8 @@ package com.dordanix.galsazo_normal.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +85,9 @@ public class MyAdapter extends BaseAdapter {
 			holder.setContent(textContent);
 			holder.setTime(textTime);
 			holder.setRelativeLayout(reLayout);
+			holder.contentColors = textContent.getTextColors();
+			holder.contentParams = textContent.getLayoutParams();
+			holder.contentBackground = textContent.getBackground();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -120,6 +125,10 @@ public class MyAdapter extends BaseAdapter {
 
 					holder.relLayout.setGravity(Gravity.BOTTOM);
 				}else{
+					holder.getContent().setTextColor(holder.contentColors);
+					holder.getContent().setLayoutParams(holder.contentParams);
+					holder.getContent().setBackgroundDrawable(holder.contentBackground);
+					holder.relLayout.setGravity(Gravity.NO_GRAVITY);
 					LinearLayout.LayoutParams layoutPa = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (width/7));
 
 					holder.relLayout.setLayoutParams(layoutPa);
@@ -138,6 +147,9 @@ public class MyAdapter extends BaseAdapter {
 	public class ViewHolder {
 		private TextView content, time;
 		private RelativeLayout relLayout;
+		private ColorStateList contentColors;
+		private ViewGroup.LayoutParams contentParams;
+		private Drawable contentBackground;
 
 		public void setContent(TextView content) {
 			this.content = content;
