@@ -71,6 +71,8 @@ public class MyCarListAdapter extends BaseAdapter {
 				kindsName=list.get(position).getKindsCarName().toString();
 			}
 			holder.tv_name.setText(carName+moelName+kindsName);
+		} else {
+			holder.tv_name.setText("");
 		}
 
 		
