@@ -166,6 +166,8 @@ public class MyListAdapter extends BaseAdapter {
 				// For non-news rows getTime must not be null, or equals throws.
 				if (obj.getTime().equals("1")) {
 					holder.getTip().setVisibility(View.VISIBLE);
+				} else {
+					holder.getTip().setVisibility(View.GONE);
 				}
 
 			}
