@@ -117,19 +117,12 @@ public class MyReplayAdapter extends BaseAdapter {
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time=sdf.format(list.get(position).getCreateDate());
         // Show the date only on the first message of each day
-        if ("".equals(share.getPres("time"))) {
-            // The last day shown is kept in the "time" preference rather than per row, so whether
-            // a row shows its date depends on which row was bound just before it.
-            share.putPres("time", time.substring(0,10));
-            viewHolder.replay_time.setText(share.getPres("time"));
+        if (position == 0 || !time.substring(0,10).equals(
+                sdf.format(list.get(position - 1).getCreateDate()).substring(0,10))) {
+            // Whether a row shows its date depends only on the row just above it in the list.
+            viewHolder.replay_time.setText(time.substring(0,10));
         } else {
-            String oldTime = share.getPres("time");
-            if (time.subSequence(0,10).equals(oldTime)) {
-                viewHolder.replay_time.setText("");
-            } else {
-                share.putPres("time", time.substring(0,10));
-                viewHolder.replay_time.setText(share.getPres("time"));
-            }
+            viewHolder.replay_time.setText("");
         }
         switch (currentType){
             case 0:
