@@ -123,6 +123,7 @@ public class MyTrendAdapter extends BaseAdapter{
 
 				convertView.findViewById(R.id.three_form_four).setVisibility(View.GONE);
 				convertView.findViewById(R.id.four_form_five).setVisibility(View.GONE);
+				convertView.findViewById(R.id.five_form_five).setVisibility(View.GONE);
 				break;
 			case 3:
 				if(list.get(position).getList().get(0).getTypeImage()!=null&&!list.get(position).getList().get(0).getTypeImage().equals("")) {
@@ -185,7 +186,6 @@ public class MyTrendAdapter extends BaseAdapter{
 				holder.tv_two.setText(list.get(position).getList().get(1).getMessageTitle()==null?"---":list.get(position).getList().get(1).getMessageTitle());
 				holder.tv_three.setText(list.get(position).getList().get(2).getMessageTitle()==null?"---":list.get(position).getList().get(2).getMessageTitle());
 				holder.tv_four.setText(list.get(position).getList().get(3).getMessageTitle()==null?"---":list.get(position).getList().get(3).getMessageTitle());
-				ImageLoader.getInstance().displayImage("http://storage.example/upload/emc/dynamicManage/" + list.get(position).getList().get(4).getTypeImage(), holder.img_five, options);
 				holder.tv_five.setText(list.get(position).getList().get(4).getMessageTitle()==null?"---":list.get(position).getList().get(4).getMessageTitle());
 				break;
 		}
