@@ -122,9 +122,9 @@ public class NjHomeAdapter extends BaseAdapter implements SectionIndexer {
         } else { 
             viewHolder = (ViewHolder) view.getTag();  
         }  
-		 // positionGet is dereferenced here, so it must be non-null. "2" and "3" select the sale
+		 // positionGet may be null, which selects the brand layout. "2" and "3" select the sale
 		 // layout.
-		 if(positionGet.equals("2")||positionGet.equals("3")){
+		 if("2".equals(positionGet)||"3".equals(positionGet)){
             viewHolder.tvLetter.setVisibility(View.GONE);
             viewHolder.ll_catalog.setVisibility(View.GONE);
 	        viewHolder.sal_relative.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class NjHomeAdapter extends BaseAdapter implements SectionIndexer {
             if(salList.get(position).getImagestr()!= null&&positionGet.equals("2")){
 	    	    	ImageLoader.getInstance().displayImage("http://images.example/upload/emc/second/"+salList.get(position).getImagestr(), viewHolder.photo_other,options);
             }else{
-            	viewHolder.photo.setImageDrawable(mContext.getResources().getDrawable(R.drawable.enterprise_normal_back));
+            	viewHolder.photo_other.setImageDrawable(mContext.getResources().getDrawable(R.drawable.enterprise_normal_back));
             }
             // The compare button is visible only in mode "3".
             if(positionGet.equals("3")){
