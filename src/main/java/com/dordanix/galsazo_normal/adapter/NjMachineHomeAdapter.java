@@ -120,8 +120,8 @@ public class NjMachineHomeAdapter extends BaseAdapter{
                 	holder.img_btn_add.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.compareyespressed));	
                 }
     		}else{
-           // An empty compare bar also shows "comparenopressed".
-           holder.img_btn_add.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.comparenopressed));	
+           // An empty compare bar shows "compareyespressed".
+           holder.img_btn_add.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.compareyespressed));	
     		}
     		if((bean.getImgBeans()!= null)&&(bean.getImgBeans().size()>0)){
     			List<EmcImgBean> list = new ArrayList<EmcImgBean>();
@@ -250,8 +250,8 @@ public class NjMachineHomeAdapter extends BaseAdapter{
     
     /**
      * Clears the kind preference, stores beanClick and one value row per parameter, and then
-     * writes the product's kind id. Finally it reports the new bar size. mListener must be
-     * non-null here.
+     * writes the product's kind id. Finally it reports the new bar size when mListener is
+     * set.
      */
     private void ClickItem(List<EmcProductBean> mList,int position){
         share.putPres("brand_name", "");       	
@@ -273,6 +273,8 @@ public class NjMachineHomeAdapter extends BaseAdapter{
   		}
     	// The kind is written only after all value rows are stored.
     	share.putPres("brand_name", mList.get(position).getKindsId());
-    	mListener.onArticleSelected(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).size());
+    	if (mListener != null) {
+    		mListener.onArticleSelected(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).size());
+    	}
     }
 }
