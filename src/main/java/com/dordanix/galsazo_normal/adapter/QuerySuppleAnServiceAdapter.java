@@ -84,8 +84,7 @@ public class QuerySuppleAnServiceAdapter extends BaseAdapter {
 			viewHolder.tv_name = (TextView) converView.findViewById(R.id.tv_name);
 			viewHolder.tv_address = (TextView) converView.findViewById(R.id.tv_address);
 			viewHolder.tv_distance = (TextView) converView.findViewById(R.id.tv_distance);
-			// The distance view starts hidden. getView fills its text but never changes its
-			// visibility.
+			// The distance view starts hidden. getView fills its text and then shows it.
 			viewHolder.tv_distance.setVisibility(View.GONE);
 			viewHolder.tv_unit = (TextView) converView.findViewById(R.id.tv_unit);
 			converView.setTag(viewHolder);
@@ -112,6 +111,8 @@ public class QuerySuppleAnServiceAdapter extends BaseAdapter {
 		// Below 1000 m the distance shows as meters, e.g. 850.4 gives "850米". Up to 1000 km it
 		// shows as kilometres with the unit inline, e.g. 12345 m gives "12千米". At 1000 km or more,
 		// the number goes in tv_distance and "千米" goes in tv_unit.
+		viewHolder.tv_distance.setVisibility(View.VISIBLE);
+		viewHolder.tv_unit.setVisibility(View.GONE);
 		if (dis >= 1000) {
 			dis = dis / 1000;
 			// 大于1000千米时
