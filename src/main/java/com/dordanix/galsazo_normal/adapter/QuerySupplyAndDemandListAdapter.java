@@ -100,19 +100,20 @@ public class QuerySupplyAndDemandListAdapter extends BaseAdapter {
         viewHolder.tv_date.setText(DateUtil.dateToString(mInfo.getCreateDate(), "MEDIUM"));
 
         String t_price = "";
-        // Whole-number price: the text after the last dot is dropped, e.g. 12.0 gives "¥12/".
+        // Whole-number price: shown without decimals, e.g. 12.0 gives "¥12/".
         if (mInfo.getPrice() % 1 == 0) {
             t_price = "\u00A5"
-                    + String.valueOf(mInfo.getPrice()).substring(0, String.valueOf(mInfo.getPrice()).lastIndexOf("."))
+                    + new BigDecimal(mInfo.getPrice()).toPlainString()
                     + "/";
         } else {
-            String xiaoshu = String.valueOf(mInfo.getPrice()).substring(String.valueOf(mInfo.getPrice()).lastIndexOf("."), String.valueOf(mInfo.getPrice()).length());
+            String priceText = BigDecimal.valueOf(mInfo.getPrice()).toPlainString();
+            String xiaoshu = priceText.substring(priceText.lastIndexOf("."), priceText.length());
             // The fraction text includes the dot, so a length over 3 means more than two decimals.
             // The price is cut to three decimals and then rounded half up to two, e.g. 3.14159
             // gives "3.141", then "¥3.14/".
             if (xiaoshu.length() > 3) {
 
-                String xs = String.valueOf(mInfo.getPrice()).substring(0, String.valueOf(mInfo.getPrice()).lastIndexOf(".") + 4);
+                String xs = priceText.substring(0, priceText.lastIndexOf(".") + 4);
 
                 // 四舍五入，保留两位小数
                 BigDecimal b1 = new BigDecimal(xs);
