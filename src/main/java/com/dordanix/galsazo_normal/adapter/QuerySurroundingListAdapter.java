@@ -191,11 +191,14 @@ public class QuerySurroundingListAdapter extends BaseAdapter {
             viewHolder.tv_address.setText("该用户未设置地址信息");
         }
 
-        // A null or zero latitude or longitude means no distance is computed. Only type 1 writes
-        // into the distance field in this case.
+        viewHolder.tv_unit.setVisibility(View.GONE);
+        // A null or zero latitude or longitude means no distance is computed. Only type 1 shows
+        // a value in the distance field in this case; otherwise the field is cleared.
         if (mInfo.getLat() == null || mInfo.getLon() == null || mInfo.getLat() == 0 || mInfo.getLon() == 0) {
             if (type == 1) {
                 viewHolder.tv_distance.setText("￥" + mInfo.getLon() + "元");
+            } else {
+                viewHolder.tv_distance.setText("");
             }
         } else if (flag) {//百度地图
             destinationPoint = new LatLng(mInfo.getLat(), mInfo.getLon());
@@ -222,10 +225,11 @@ public class QuerySurroundingListAdapter extends BaseAdapter {
             // 0.4567 gives "457米".
             if (mInfo.getDistance() >= 1) {
                 // The notice appears only for row 0, when that entry is over 50 km away, the mode
-                // is "first" and areaCode is 0. It fires each time row 0 is bound.
+                // is "first" and areaCode is 0. It fires once per adapter.
                 if (position == 0 && mList.get(position).getDistance() > 50
                         && "first".equals(toastShowDistance) && areaCode == 0) {//50公里外提示
                     UIUtil.showMsg(mContext, "50公里内暂无数据，以下为50公里外数据", true);
+                    toastShowDistance = "";
                 }
                 BigDecimal bd = new BigDecimal(mInfo.getDistance()).setScale(1,
                         BigDecimal.ROUND_HALF_UP);
