@@ -98,6 +98,9 @@ public class ServiceOrgListAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (obj == null) {
+                    return;
+                }
                 // Only a null number shows the message. An empty string is still passed to
                 // tryToDial.
                 if (obj.getServiceOrgMobile() == null) {
