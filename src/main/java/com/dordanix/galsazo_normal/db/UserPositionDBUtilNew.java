@@ -40,12 +40,12 @@ public class UserPositionDBUtilNew {
 		try {
 			List<DataUserPositionBean> list = dao.queryForAll();
 			List<Integer> ids = new ArrayList<Integer>();
-			// deleteIds is skipped for an empty table, so no delete runs with an empty id list.
+			// The delete is skipped for an empty table, so no delete runs when there are no rows.
 			if (list.size()>0) {
 				for (DataUserPositionBean bBean : list) {
 					ids.add(bBean.getId());
 				}
-				returnValue = dao.deleteIds(ids);
+				returnValue = dao.deleteBuilder().delete();
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
