@@ -119,9 +119,9 @@ public class XzqhBeanHelper {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        // If nothing matches, or the query fails, the list stays empty and get(0) throws
-        // IndexOutOfBoundsException. With several matches, only the first is returned.
-        return xzqhBeanList.get(0);
+        // If nothing matches, or the query fails, the list stays empty and null is returned.
+        // With several matches, only the first is returned.
+        return xzqhBeanList.isEmpty() ? null : xzqhBeanList.get(0);
     }
 
     // 通过区划等级查询所有的区划
