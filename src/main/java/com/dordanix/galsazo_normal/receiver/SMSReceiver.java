@@ -37,30 +37,32 @@ public class SMSReceiver extends BroadcastReceiver {
             SmsMessage[] message = new SmsMessage[pdus.length];
             StringBuilder sb = new StringBuilder();
             Log.d(TAG, "pdus长度" + pdus.length);
-            // Each PDU is one part of a possibly multipart message and is checked on its own. A
-            // code split across parts therefore reaches the callback in pieces.
+            // Each PDU is one part of a possibly multipart message. The parts are joined first,
+            // and the whole text is checked once.
+            StringBuilder body = new StringBuilder();
             for (int i = 0; i < pdus.length; i++) {
                 message[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
                 sb.append("接收到短信来自:\n");
                 sb.append(message[i].getDisplayOriginatingAddress() + "\n");
-                String smsMessage = message[i].getDisplayMessageBody();
-                if (smsMessage.contains("农机直通车") && getGalsazoSms != null) {
-                    String yanzhengma = "";
-                    smsMessage = smsMessage.trim();
-                    if (smsMessage != null
-                            && !"".equals(smsMessage)) {
-                        // 取出短信中的所有数字作为验证码
-                        for (int k = 0; k < smsMessage.length(); k++) {
-                            // 48..57 are the ASCII codes of '0'..'9'. Every digit anywhere in the
-                            // text is kept: "验证码 1234，5分钟内有效" gives "12345", and text with no
-                            // digits gives "".
-                            if (smsMessage.charAt(k) >= 48 && smsMessage.charAt(k) <= 57) {
-                                yanzhengma += smsMessage.charAt(k);
-                            }
+                body.append(message[i].getDisplayMessageBody());
+            }
+            String smsMessage = body.toString();
+            if (smsMessage.contains("农机直通车") && getGalsazoSms != null) {
+                String yanzhengma = "";
+                smsMessage = smsMessage.trim();
+                if (smsMessage != null
+                        && !"".equals(smsMessage)) {
+                    // 取出短信中的所有数字作为验证码
+                    for (int k = 0; k < smsMessage.length(); k++) {
+                        // 48..57 are the ASCII codes of '0'..'9'. Every digit anywhere in the
+                        // text is kept: "验证码 1234，5分钟内有效" gives "12345", and text with no
+                        // digits gives "".
+                        if (smsMessage.charAt(k) >= 48 && smsMessage.charAt(k) <= 57) {
+                            yanzhengma += smsMessage.charAt(k);
                         }
                     }
-                    getGalsazoSms.returnSmsData(yanzhengma);
                 }
+                getGalsazoSms.returnSmsData(yanzhengma);
             }
             Log.d(TAG, sb.toString());
         }
