@@ -189,12 +189,16 @@ public class RouteWebviewActivity extends Activity {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
-					// Runs on every key-down and clears the cache files and all cookies. Returning
-					// false lets the key reach the default handling, so Back still closes the
-					// activity.
+					// Runs on every key-down and clears the cache files and all cookies. Back goes
+					// back in the web history when it can; otherwise returning false lets the key
+					// reach the default handling, so Back closes the activity.
 					webview.removeAllViews();
 					webview.clearCache(true);
 					CookieManager.getInstance().removeAllCookie();
+					if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
+						webview.goBack();
+						return true;
+					}
 				}
 				return false;
 			}
