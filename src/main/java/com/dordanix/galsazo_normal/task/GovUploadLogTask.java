@@ -55,7 +55,7 @@ public class GovUploadLogTask extends UploadLogTask{
         BufferedReader bufferedReader =new BufferedReader(is);
         String lineTxt = null;
         while((lineTxt = bufferedReader.readLine()) != null){
-            sb.append(lineTxt);
+            sb.append(lineTxt).append('\n');
         }
         is.close();
         return sb.toString().getBytes();
