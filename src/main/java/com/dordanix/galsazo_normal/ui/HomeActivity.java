@@ -104,7 +104,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
 	private void askLocationPermission() {// 增加地图定位权限
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-				if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+				if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
 					showLocationPermissionsDialog("由于您已经关闭位置权限，农机直通车部分功能将会出现异常，是否打开定位权限？");
 				} else {
 					ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
@@ -248,7 +248,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
 				if (Build.VERSION.SDK_INT>22) {
 					// API 23 及以上需要动态申请存储权限
 					if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-						if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+						if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 							showLocationPermissionsDialog("由于您已经关闭手机存储权限,如需下载最新版本请打开该权限，是否打开?");
 						} else {
 							ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_READ_ACCESS_PERMISSION);
@@ -357,8 +357,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private void initWebview()
 	{
-		initUI();// webview基本操作
 		initListeners();// 监听
+		initUI();// webview基本操作
 		initLunbo();
 	}
 
@@ -568,12 +568,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
 				@Override
 				protected Integer doInBackground(String... params) {
 					int responseCode = -1;
+					HttpURLConnection connection = null;
 					try {
 						URL url = new URL(params[0]);
-						HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+						connection = (HttpURLConnection) url.openConnection();
 						responseCode = connection.getResponseCode();
 					} catch (Exception e) {
 						Log.wtf("Loading webView error:错误" + e.getMessage(), url);
+					} finally {
+						if (connection != null) {
+							connection.disconnect();
+						}
 					}
 					return responseCode;
 				}
