@@ -97,9 +97,14 @@ class MyListAdapter extends BaseAdapter {
 				}
 			});
 		} else {
-			// For a null item only the top text changes. The other fields and the click listener
-			// keep whatever the recycled row last held.
+			// For a null item the top text shows a placeholder, the other fields are cleared and
+			// the row's click listener is removed.
 			holder.getTvTitleTop().setText("无数据");
+			holder.getTvTitleBootomLeft().setText("");
+			holder.getTvTitleBootomRight().setText("");
+			holder.getTvTitleBottom().setText("");
+			holder.getTvTitle().setText("");
+			convertView.setOnClickListener(null);
 		}
 		return convertView;
 	}
