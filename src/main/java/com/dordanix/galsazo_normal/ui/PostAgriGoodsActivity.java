@@ -209,8 +209,8 @@ public class PostAgriGoodsActivity extends AbstractGalsazoActivity implements Vi
 			//如果没有开启定位权限
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 				//是否应该显示请求权限的赏析,如果是第一获取权限请求,没有被禁止认证则返回false,若已经被禁止权限,则返回true,需要打开设置->权限管理,重新打开该授权
-				if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-					// When the rationale check returns false, the settings dialog is shown instead
+				if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+					// When the rationale check returns true, the settings dialog is shown instead
 					// of the system request.
 					showLocationPermissionsDialog();
 				} else {
@@ -265,10 +265,12 @@ public class PostAgriGoodsActivity extends AbstractGalsazoActivity implements Vi
 		BDLocationListener bdLocationListener = new BDLocationListener() {
 			@Override
 			public void onReceiveLocation(final BDLocation bdLocation) {
-				// A null location or a server error counts as a failure. A good fix updates both
-				// locBean and point, which map selection and submit rely on.
+				// A null location, a server error or placeholder coordinates count as a failure. A
+				// good fix updates both locBean and point, which map selection and submit rely on.
 				if (bdLocation != null
-						&& bdLocation.getLocType() != BDLocation.TypeServerError) {
+						&& bdLocation.getLocType() != BDLocation.TypeServerError
+						&& bdLocation.getLatitude() != Double.MIN_VALUE
+						&& bdLocation.getLongitude() != Double.MIN_VALUE) {
 					locBean = bdLocation;
 					point = new LatLng(bdLocation.getLatitude(), bdLocation
 							.getLongitude());
