@@ -164,7 +164,7 @@ public class PostAgriOperateActivity extends BaseActivity implements OnClickList
     		if (ContextCompat.checkSelfPermission(PostAgriOperateActivity.this,
     				Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
     			 /*需要解释为什么要开启此权限*/
-    			if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+    			if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
     	            showLocationPermissionsDialog();
     			} else {
     	            // 进行权限请求
@@ -366,7 +366,7 @@ protected void initParam() {
   				
   				result = "success";
   			} catch (Exception e) {
-  				result = e.getCause().getMessage();
+  				result = e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
   			}
 
   			return result;
@@ -897,7 +897,7 @@ protected void initParam() {
   				serviceI.saveTaskWork(getTextformUI());
 				result = "success";
 			} catch (Exception e) {
-  				result = e.getCause().getMessage();
+  				result = e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
 			}
 
 			return result;
