@@ -204,9 +204,9 @@ public class PostBuySaleUsedActivity extends BaseActivity implements
         if (currentapiVersion >= 23) {
             int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                // When the system reports that no rationale is needed, the settings dialog is
+                // When the system reports that a rationale is needed, the settings dialog is
                 // shown instead of a permission request.
-                if (!this.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (this.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     showLocationPermissionsDialog();
                 } else {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
@@ -617,6 +617,12 @@ public class PostBuySaleUsedActivity extends BaseActivity implements
                     showLocationPermissionsDialog();
                 }
                 break;
+            case REQUEST_STORAGE_READ_ACCESS_PERMISSION:
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    picMultiImage();
+                }
+                break;
             case 1: // 相机申请
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -738,7 +744,7 @@ public class PostBuySaleUsedActivity extends BaseActivity implements
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        bean.setServiceLife(buyTimeStr);
+        bean.setServiceLife(buyTimeStr != null || flag != 0 ? buyTimeStr : time[0]);
         try {
             bean.setEndDate(new SimpleDateFormat("yyyy-MM-dd").parse(btnInfoUseFultime.getText().toString()));
         } catch (ParseException e) {
@@ -995,6 +1001,9 @@ public class PostBuySaleUsedActivity extends BaseActivity implements
     private class getMisSearchListTask extends AsyncTask<Void, Void, List<EmcCarInfoBean>> {
         private String[] ppStr = new String[]{};
         private String[] xhStr = new String[]{};
+        private final int searchType = whitchOne;
+        private final String searchBrand = brandName;
+        private final String searchModel = modelName;
         List<EmcCarInfoBean> misBeanList;
 
 
@@ -1008,16 +1017,16 @@ public class PostBuySaleUsedActivity extends BaseActivity implements
 
             try {
                 misBeanList = new ArrayList<>();
-                // whitchOne is read here and again in onPostExecute, not when the task is created,
-                // so the field typed in most recently decides whether brand (1) or model (2)
-                // suggestions are fetched and which box receives them.
-                switch (whitchOne) {
+                // searchType is taken from whitchOne when the task is created, so the field that
+                // started this task decides whether brand (1) or model (2) suggestions are
+                // fetched and which box receives them.
+                switch (searchType) {
                     case 1:
                         EmcBrandServiceI brandService = NaispWsContextEmc.getContext("http://service-a.example/WebService/request").getManager(EmcBrandServiceI.class, 10 * 1000);
                         EmcBrandSelectKey k = new EmcBrandSelectKey();
                         // Each lookup asks for at most 10 suggestions.
                         k.setPageSize(10);
-                        k.setBrandName(brandName);
+                        k.setBrandName(searchBrand);
                         List<EmcBrandBean> brandlist = brandService
                                 .selectByKey(k).getList();
                         if (brandlist != null && brandlist.size() > 0) {
@@ -1033,7 +1042,7 @@ public class PostBuySaleUsedActivity extends BaseActivity implements
                         EmcModelServiceI modelService = NaispWsContextEmc.getContext("http://service-a.example/WebService/request").getManager(EmcModelServiceI.class, 10 * 1000);
                         EmcModelSelectKey mk = new EmcModelSelectKey();
                         mk.setPageSize(10);
-                        mk.setModelName(modelName);
+                        mk.setModelName(searchModel);
                         List<EmcModelBean> modellist = modelService
                                 .selectByKey(mk).getList();
                         if (modellist != null && modellist.size() > 0) {
@@ -1061,7 +1070,7 @@ public class PostBuySaleUsedActivity extends BaseActivity implements
             if (result != null) {
                 // 品牌、机型请求成功，判断是个数
                 if (result.size() > 0) {
-                    switch (whitchOne) {
+                    switch (searchType) {
                         case 1:
                             ppStr = new String[result.size()];
                             for (int i = 0; i < result.size(); i++) {
@@ -1205,7 +1214,7 @@ public class PostBuySaleUsedActivity extends BaseActivity implements
                         .findByGuid("brandGuid", brandguid);
                 s = "success";
             } catch (Exception e) {
-                s = e.getCause().getMessage();
+                s = e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
             }
             return s;
         }
@@ -1272,7 +1281,7 @@ public class PostBuySaleUsedActivity extends BaseActivity implements
                 }
                 s = "success";
             } catch (Exception e) {
-                s = e.getCause().getMessage();
+                s = e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
             }
             return s;
         }
@@ -1412,7 +1421,7 @@ public class PostBuySaleUsedActivity extends BaseActivity implements
 
         @Override
         public void destroyItem(View view, int position, Object object) {
-
+            ((ViewPager) view).removeView((View) object);
         }
 
         @Override
