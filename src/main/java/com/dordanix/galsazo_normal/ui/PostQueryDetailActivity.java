@@ -60,10 +60,8 @@ public class PostQueryDetailActivity extends BaseActivity implements
 		// The bean is null when the extra is absent; a missing flag defaults to 1 (farm work).
 		bean = (PostInfo) getIntent().getSerializableExtra("bean");
 		flag = getIntent().getIntExtra("flag", 1);
-		PADDING = UIUtil.dip2px(this, getResources().getDimension(
-				R.dimen.padding));
-		MARGINMORE = UIUtil.dip2px(this, getResources().getDimension(
-				R.dimen.marginMore));
+		PADDING = getResources().getDimensionPixelSize(R.dimen.padding);
+		MARGINMORE = getResources().getDimensionPixelSize(R.dimen.marginMore);
 	}
 
 	private void initWidgets() {
