@@ -110,10 +110,10 @@ public class PostSearchResultActivity extends BaseActivity implements
 					detailItem2.setPrice("￥40");
 					detailItem2.setAddress("河南省驻马店市汝南县常兴镇");
 					detailItem2.setDate("2015-07-21");
-					detailItem1.setLinkTel("13944444444");
-					detailItem1.setCorn("小麦");
-					detailItem1.setCount(222);
-					detailItem1.setLinkman("校长");
+					detailItem2.setLinkTel("13944444444");
+					detailItem2.setCorn("小麦");
+					detailItem2.setCount(222);
+					detailItem2.setLinkman("校长");
 
 					detailItem1.setCorn("小麦");
 					detailItem2.setType("耕");
@@ -156,10 +156,10 @@ public class PostSearchResultActivity extends BaseActivity implements
 					detailItem2.setPrice("￥40");
 					detailItem2.setAddress("河南省驻马店市汝南县常兴镇");
 					detailItem2.setDate("2015-07-21");
-					detailItem1.setLinkTel("13944444444");
-					detailItem1.setCorn("小麦");
-					detailItem1.setCount(222);
-					detailItem1.setLinkman("校长");
+					detailItem2.setLinkTel("13944444444");
+					detailItem2.setCorn("小麦");
+					detailItem2.setCount(222);
+					detailItem2.setLinkman("校长");
 
 					detailItem1.setCorn("小麦");
 					detailItem2.setType("需");
@@ -186,10 +186,10 @@ public class PostSearchResultActivity extends BaseActivity implements
 					detailItem2.setPrice("￥202020");
 					detailItem2.setAddress("河南省驻马店市汝南县常兴镇");
 					detailItem2.setDate("2015-07-21");
-					detailItem1.setLinkTel("13944444444");
-					detailItem1.setCorn("玉米收割机");
-					detailItem1.setCount(222);
-					detailItem1.setLinkman("校长");
+					detailItem2.setLinkTel("13944444444");
+					detailItem2.setCorn("玉米收割机");
+					detailItem2.setCount(222);
+					detailItem2.setLinkman("校长");
 					detailItem1.setCorn("玉米收割机");
 
 					dataList.add(detailItem1);
@@ -217,10 +217,10 @@ public class PostSearchResultActivity extends BaseActivity implements
 				detailItem2.setPrice("￥40");
 				detailItem2.setAddress("河南省驻马店市汝南县常兴镇");
 				detailItem2.setDate("2015-07-21");
-				detailItem1.setLinkTel("13944444444");
-				detailItem1.setCorn("小麦");
-				detailItem1.setCount(222);
-				detailItem1.setLinkman("校长");
+				detailItem2.setLinkTel("13944444444");
+				detailItem2.setCorn("小麦");
+				detailItem2.setCount(222);
+				detailItem2.setLinkman("校长");
 
 				detailItem1.setCorn("小麦");
 				detailItem2.setType("耕");
@@ -248,7 +248,7 @@ public class PostSearchResultActivity extends BaseActivity implements
 
 		@Override
 		protected void onPostExecute(List<PostInfo> result) {
-			dataList.addAll(result);
+			if (result != dataList) dataList.addAll(result);
 
 			initUI(dataList);
 		}
