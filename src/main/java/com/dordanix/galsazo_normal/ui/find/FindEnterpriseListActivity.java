@@ -239,7 +239,7 @@ public class FindEnterpriseListActivity extends BaseActivity implements XListVie
                 EmcCompanyAllServiceI emc = (EmcCompanyAllServiceI) NaispWsContextEmc.
                         getContext("http://emc.service.example/WebService/request").getManager(EmcCompanyAllServiceI.class, 10 * 1000);
                 EmcCompanyAllSelectKey selectKey = new EmcCompanyAllSelectKey();
-                selectKey.setFast(xiaoxiEt.getText().toString());
+                selectKey.setFast(key);
                 selectKey.setPageSize(15);
                 selectKey.setPageNO(pageNumber);
                 // The server receives both the page number and the running offset.
@@ -249,8 +249,7 @@ public class FindEnterpriseListActivity extends BaseActivity implements XListVie
                     result.setResult(p.getList());
                 }
             } catch (Exception e) {
-                // onPostExecute acts only on a non-null getResult(); it does not show this
-                // message.
+                // onPostExecute shows this message when getResult() is null.
                 result.setMsg("请求服务器异常");
                 e.printStackTrace();
             }
@@ -266,12 +265,23 @@ public class FindEnterpriseListActivity extends BaseActivity implements XListVie
 
             // When no list arrives, the counters and the list view stay as they were.
             if (result != null && result.getResult() != null) {
-                dataList = (ArrayList<EmcCompanyAllBean>) result.getResult();
+                ArrayList<EmcCompanyAllBean> page = (ArrayList<EmcCompanyAllBean>) result.getResult();
+                if (pageNumber == 1 || dataList == null) {
+                    dataList = page;
+                } else {
+                    dataList.addAll(page);
+                }
                 // totalCount accumulates across pages, while startIndex is replaced with this
                 // page's size.
-                totalCount += dataList.size();
-                startIndex = dataList.size();
+                totalCount += page.size();
+                startIndex = page.size();
                 initUI();
+            } else {
+                if (result != null && !TextUtils.isEmpty(result.getMsg())) {
+                    UIUtil.showMsg(FindEnterpriseListActivity.this, result.getMsg());
+                }
+                xListView.stopRefresh();
+                xListView.stopLoadMore();
             }
         }
 
