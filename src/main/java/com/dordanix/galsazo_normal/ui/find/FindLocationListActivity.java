@@ -284,7 +284,6 @@ public class FindLocationListActivity extends LazyFragment implements
 
 	@Override
 	public void onLoadMore() {
-		pageNumber++;
 		// More data is assumed only when totalCount is a nonzero multiple of the page size 15,
 		// e.g. 30 asks for the next page while 0 or 31 shows "no more".
 		if (totalCount == 0 || totalCount % 15 != 0) {
@@ -881,6 +880,11 @@ public class FindLocationListActivity extends LazyFragment implements
 					authorList = new ArrayList<EmcAuthorizeBean>();
 				}
 				authorList.addAll(resut);
+				// Only the flag 2 query asks by page number; the others always get the first page,
+				// so for them totalCount stays 0 and load-more reports no more.
+				if (flag == 2) {
+					totalCount = authorList.size();
+				}
 				// The application-wide list is updated only when there are records, so an empty
 				// result leaves the previous one there.
 				if (authorList != null && authorList.size() > 0) {
@@ -892,7 +896,10 @@ public class FindLocationListActivity extends LazyFragment implements
 					// With no records only the tip is made visible, and the adapter stays as it
 					// was.
 					addTipInfo.setVisibility(View.VISIBLE);
+					onLoad();
 				}
+			} else {
+				onLoad();
 			}
 			// A server error message is shown even when there is no result.
 			if (!TextUtils.isEmpty(result.getMsg())) {
