@@ -113,6 +113,10 @@ public class FindLocationSearchActivity extends BaseActivity implements XListVie
             dataList = new ArrayList<Tuser>();
         } else {
             dataList.clear();
+            // The shown adapter holds dataList, so it is told before the next layout.
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         new QueryUserByKeyTask(xiaoxiEt.getText().toString()).execute();
     }
@@ -128,8 +132,7 @@ public class FindLocationSearchActivity extends BaseActivity implements XListVie
         pageNumber++;
         if (totalCount != 0 && totalCount % 15 == 0) {
             //还有下一页
-            pageNumber++;
-            new QueryUserByKeyTask(xiaoxiEt.getText().toString()).execute();
+            resetQueryTask();
         } else {
             UIUtil.showMsg(FindLocationSearchActivity.this, "没有更多");
             onLoad();
@@ -251,6 +254,11 @@ public class FindLocationSearchActivity extends BaseActivity implements XListVie
                 }
                 initUI();
 
+            } else {
+                if (result != null && !TextUtils.isEmpty(result.getMsg())) {
+                    UIUtil.showMsg(FindLocationSearchActivity.this, result.getMsg());
+                }
+                onLoad();
             }
 
         }
