@@ -3,12 +3,14 @@ package com.dordanix.galsazo_normal.ui.find;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -170,10 +172,7 @@ public class FindNjqTrendActivity extends Fragment {
                     break;
                 case 2:
                     // 分享
-                    new ShareSDKUtil().shareMethod(getActivity(), "",
-                            newUrl, "N",
-                            !TextUtils.isEmpty(emsbInfoBean.getDesName()) ? emsbInfoBean.getDesName()
-                                    : "农机直通车");
+                    new NolongerConcernedAsyncTask(2).execute();
                     break;
                 case 3:
                     // 不再关注
@@ -291,6 +290,15 @@ public class FindNjqTrendActivity extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String scheme = Uri.parse(url).getScheme();
+            if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // 没有可处理该链接的应用
+                }
+                return true;
+            }
             //  再Webview内部处理跳转
             view.loadUrl(url);
             page++;
@@ -468,8 +476,12 @@ public class FindNjqTrendActivity extends Fragment {
     public static Drawable loadImageFromUrl(String url) throws IOException {
         URL m = new URL(url);
         InputStream i = (InputStream) m.getContent();
-        Drawable d = Drawable.createFromStream(i, "src");
-        return d;
+        try {
+            Drawable d = Drawable.createFromStream(i, "src");
+            return d;
+        } finally {
+            i.close();
+        }
     }
 
     // webView实现下载重写DownloadListener，处理要下载的内容
