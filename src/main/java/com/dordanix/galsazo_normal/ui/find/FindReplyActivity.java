@@ -251,6 +251,7 @@ public class FindReplyActivity extends Fragment implements
             toQuery();
         } else {
             UIUtil.showMsg(getActivity(), "没有更多", true);
+            listView.stopRefresh();
         }
     }
 
@@ -506,13 +507,24 @@ public class FindReplyActivity extends Fragment implements
                     if (getResultBeans.size() == 0) {
                         UIUtil.showMsg(getActivity(), "没有信息", true);
                     }
-                    addTipInfonjq.setVisibility(View.VISIBLE);
-                    listView.setVisibility(View.GONE);
+                    if (startIndex == 0) {
+                        addTipInfonjq.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.GONE);
+                    } else {
+                        listView.stopRefresh();
+                    }
                 }
             } else {
                 UIUtil.showMsg(getActivity(), "获取信息失败", true);
-                addTipInfonjq.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                if (pageNumber > 1) {
+                    pageNumber = pageNumber - 1;
+                }
+                if (startIndex == 0) {
+                    addTipInfonjq.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                } else {
+                    listView.stopRefresh();
+                }
             }
         }
     }
