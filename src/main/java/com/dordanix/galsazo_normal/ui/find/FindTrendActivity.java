@@ -180,6 +180,7 @@ public class FindTrendActivity extends Fragment implements XListViewNew.IXListVi
 			if(pd!=null){
 				pd.dismiss();
 			}
+			listView.stopRefresh();
 			if(result){
 				if(getResultBeans.size()>0){
 					addTipInfonjq.setVisibility(android.view.View.GONE);
@@ -200,11 +201,16 @@ public class FindTrendActivity extends Fragment implements XListViewNew.IXListVi
 						UIUtil.showMsg(getActivity(), "没有信息");
 					}
 					
-					addTipInfonjq.setVisibility(android.view.View.VISIBLE);
-					listView.setVisibility(android.view.View.GONE);
+					if(dataList.isEmpty()){
+						addTipInfonjq.setVisibility(android.view.View.VISIBLE);
+						listView.setVisibility(android.view.View.GONE);
+					}
 				}
 			}else{
 				UIUtil.showMsg(getActivity(), "获取信息失败");
+				if(pageNumber>1){
+					pageNumber--;
+				}
 			}
 		}
 	}
@@ -417,6 +423,8 @@ public class FindTrendActivity extends Fragment implements XListViewNew.IXListVi
 	 * @param clubname
 	 */
 	public void updataUI(String clubname){
+		startIndex=0;
+		pageNumber=1;
 		toQuery();
 	}
 }
