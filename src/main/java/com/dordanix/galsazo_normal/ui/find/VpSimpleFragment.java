@@ -143,7 +143,7 @@ public class VpSimpleFragment extends Fragment implements XListView.IXListViewLi
 	public void onLoadMore() {
 		// The next page is requested only after a full page. Otherwise the footer is just
 		// refreshed.
-		if (totalCount % 15 == 0) {
+		if (totalCount != 0 && totalCount % 15 == 0) {
 			pageNumber++;
 
 			toQuery();
@@ -235,6 +235,10 @@ public class VpSimpleFragment extends Fragment implements XListView.IXListViewLi
 				}
 			} else {
 				UIUtil.showMsg(getActivity(), "获取信息失败");
+				if (pageNumber > 1) {
+					pageNumber--;
+				}
+				onLoad();
 			}
 		}
 
