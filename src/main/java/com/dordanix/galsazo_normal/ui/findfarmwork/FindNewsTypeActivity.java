@@ -663,15 +663,18 @@ public class FindNewsTypeActivity extends BaseActivity {
 						"http://emc.service.example/WebService/request").getManager(
 						EmcUserCenterServiceI.class, 10000);
 				if(type.equals("znh_zylx")){
-					// Only the znh_zylx and znh_zwzl modes fetch anything here. Each writes the
-					// list field that its initUI method reads.
+					// Only the znh_zylx, znh_zwzl and findmachinist_service_range modes fetch
+					// anything here. Each writes the list fields that its initUI methods read.
 					listzylx = serviceI.findByMarkEmc(1001);
 				}else if(type.equals("znh_zwzl")){
+					wThingTypeList = serviceI.findByMarkEmc(1002);
+				}else if(type.equals("findmachinist_service_range")){
+					listzylx = serviceI.findByMarkEmc(1001);
 					wThingTypeList = serviceI.findByMarkEmc(1002);
 				}
 				
 			} catch (Exception e) {
-				return e.getCause().getMessage();
+				return e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
 			}
 			return "success";
 		}
@@ -681,7 +684,7 @@ public class FindNewsTypeActivity extends BaseActivity {
 			// The literal "success" is interned, so the value returned by doInBackground is the
 			// same object. Any error message is a different object and counts as failure.
 			if(result != "success"){
-				com.dordanix.galsazo.modulepackage.base.UIUtil.showMsg(mContext, "获取类型信息失败");
+				com.dordanix.galsazo.modulepackage.base.UIUtil.showMsg(FindNewsTypeActivity.this, "获取类型信息失败");
 			}else{
 				if(type.equals("znh_zylx")){
 					initUI();
@@ -691,6 +694,10 @@ public class FindNewsTypeActivity extends BaseActivity {
 						Gson gson=new Gson();
 						UIUtil.saveJsonToLocal(gson.toJson(listzylx), "zylx");
 					}
+				}else if(type.equals("findmachinist_service_range")){
+					initUIZWZL();
+					wordTypeLists = new ArrayList<ArgkindsBean>();
+					initUI();
 				}else if(type.equals("znh_zwzl")){
 					if(UIUtil.readFile("zwzl") == null){
 						Gson gsonzwzl=new Gson();
@@ -795,10 +802,10 @@ public class FindNewsTypeActivity extends BaseActivity {
 						data.putExtra("surrounding_name", workTypeListForBrand.get(position).getKindsName());
 						data.putExtra("gxcode",typeForGx+"");//1买，2卖
 					}else if(type.equals("findmachinist_module_range")){
-						data.putExtra("module_name", workTypeListForBrand.get(position).getGuid());
+						data.putExtra("module_name", workTypeListForBrand.get(position).getKindsName());
 						data.putExtra("module_code", workTypeListForBrand.get(position).getGuid()+"");
 					}else if(type.equals("findmachinist_service_range")){
-						data.putExtra("service_name", workTypeListForBrand.get(position).getGuid());
+						data.putExtra("service_name", workTypeListForBrand.get(position).getKindsName());
 						data.putExtra("service_code", workTypeListForBrand.get(position).getGuid()+"");
 					}else if(type.equals("czb_firstLetter")){//常用语，首字母名称
 						data.putExtra("czb_firstLetter_name", workTypeListForBrand.get(position).getKindsName());
@@ -878,7 +885,7 @@ public class FindNewsTypeActivity extends BaseActivity {
 				pd.dismiss();
 			}
 			//只缓存请求到的数据
-			if(result != null && UIUtil.readFile("buy") == null){
+			if(result != null && result.size() > 0 && UIUtil.readFile("buy") == null){
 				Gson gsonzwzl=new Gson();
 				UIUtil.saveJsonToLocal(gsonzwzl.toJson(result), "buy");
 			}
@@ -951,11 +958,12 @@ public class FindNewsTypeActivity extends BaseActivity {
 						 ArgkindsBean bean=new ArgkindsBean();
 						 bean.setKindsName("全部");
 						 bean.setKindsMark(0);
+						 bean.setGuid("0");
 						 lis.add(bean);
 						for(int i=0;i<result.size();i++){
 							ArgkindsBean bean2=new ArgkindsBean();
 							bean2.setKindsName(result.get(i).getTagName());
-							// Unlike the cached path, "全部" here gets kindsMark 0 and no guid.
+							// As in the cached path, "全部" here gets guid "0", and also kindsMark 0.
 							bean2.setGuid(result.get(i).getCode()+"");
 							lis.add(bean2);
 						}
