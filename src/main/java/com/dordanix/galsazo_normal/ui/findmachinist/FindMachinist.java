@@ -44,7 +44,7 @@ import java.util.List;
 public class FindMachinist extends BaseActivity implements XListView.IXListViewListener, View.OnClickListener {
 
     /**
-     * This is static, so its value outlives this activity. Only onRefresh and a filter result
+     * This is static, so its value outlives this activity. onCreate, onRefresh and a filter result
      * reset it to 1.
      */
     public static int pageNumber = 1;
@@ -93,6 +93,7 @@ public class FindMachinist extends BaseActivity implements XListView.IXListViewL
         initParam();
         initLocation();
         askLocationPermission();
+        pageNumber = 1;
         init();
     }
 
@@ -255,11 +256,15 @@ public class FindMachinist extends BaseActivity implements XListView.IXListViewL
             }
 
             // An empty first page shows the tip and hides the list. An empty later page leaves the
-            // list and footer as they were.
+            // list as it was and ends paging.
             if (pageNumber == 1 && result.size() == 0) {
                 findViewById(R.id.addTipInfonjq).setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
-            } else if (result.size() != 0) {
+                onLoad();
+            } else if (result.size() == 0) {
+                totalCount = 0;
+                onLoad();
+            } else {
                 findViewById(R.id.addTipInfonjq).setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
                 // startIndex is the running row count, and totalCount is the size of this page
@@ -284,9 +289,9 @@ public class FindMachinist extends BaseActivity implements XListView.IXListViewL
     private void askLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-                // When the system would not show a rationale, the settings dialog is shown instead
+                // When the system would show a rationale, the settings dialog is shown instead
                 // of a permission request.
-                if (!shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+                if (shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                     showLocationPermissionsDialog();
                 } else {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, REQUEST_LOCATION_PERMISSION);
