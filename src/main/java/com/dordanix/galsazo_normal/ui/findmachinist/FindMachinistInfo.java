@@ -161,6 +161,7 @@ public class FindMachinistInfo extends BaseActivity implements
 				} else {
 					kinds = 1;
 				}
+				ll_shoucang.setEnabled(false);
 				ConcernedAsyncTask concernedAsyncTask = new ConcernedAsyncTask();
 				concernedAsyncTask.execute();
 			} else {
@@ -227,6 +228,7 @@ public class FindMachinistInfo extends BaseActivity implements
 	private class ConcernedAsyncTask extends AsyncTask<Void, Void, Boolean> {
 		SVProgressHUD pd = null;
 		boolean out = false;
+		boolean failed = false;
 		@Override
 		protected void onPreExecute() {
 		}
@@ -269,6 +271,7 @@ public class FindMachinistInfo extends BaseActivity implements
 				b = out;
 			} catch (Exception e) {
 				b = false;
+				failed = true;
 			}
 			return b;
 		}
@@ -279,8 +282,17 @@ public class FindMachinistInfo extends BaseActivity implements
 			if (pd != null) {
 				pd.dismiss();
 			}
+			ll_shoucang.setEnabled(true);
 			switch (kinds) {
 			case 0:
+				if (failed) {
+					UIUtil.showMsg(FindMachinistInfo.this, "操作失败", true);
+					// Call and navigation stay available; only the follow button, whose state is
+					// unknown, is left out.
+					findViewById(R.id.ll_bottom).setVisibility(View.VISIBLE);
+					ll_shoucang.setVisibility(View.GONE);
+					break;
+				}
 				// The bottom bar is shown only once the follow status is known.
 				findViewById(R.id.ll_bottom).setVisibility(View.VISIBLE);
 				if (result) {
@@ -319,7 +331,7 @@ public class FindMachinistInfo extends BaseActivity implements
 					ll_shoucang
 							.setBackgroundResource(R.color.themeOrangeNew_new);
 				} else {
-					((TextView) findViewById(R.id.tvgz)).setText("操作失败");
+					UIUtil.showMsg(FindMachinistInfo.this, "操作失败", true);
 				}
 				break;
 			default:
@@ -395,14 +407,18 @@ public class FindMachinistInfo extends BaseActivity implements
 		@Override
 		public void getJobberBeanFinished(EmcDriverBean jobberBean) {
 			if (jobberBean != null) {
-				// "未设置" only when both work types and crop types are empty; otherwise both are
-				// shown on two lines.
+				// "未设置" only when both work types and crop types are empty; otherwise the names
+				// present are shown, on two lines when both are.
 				if (TextUtils.isEmpty(jobberBean.getWorkTypeNames())
 						&& TextUtils.isEmpty(jobberBean.getCropTypeNames())) {
 					et_service_scope.setText("未设置");
+				} else if (!TextUtils.isEmpty(jobberBean.getCropTypeNames())) {
+					et_service_scope.setText((TextUtils.isEmpty(jobberBean
+							.getWorkTypeNames()) ? "" : jobberBean
+							.getWorkTypeNames() + "\n")
+							+ jobberBean.getCropTypeNames());
 				} else {
-					et_service_scope.setText(jobberBean.getWorkTypeNames()
-							+ "\n" + jobberBean.getCropTypeNames());
+					et_service_scope.setText(jobberBean.getWorkTypeNames());
 				}
 				if (jobberBean.getCarInfoBeans() == null
 						|| jobberBean.getCarInfoBeans().size() == 0) {
