@@ -281,10 +281,11 @@ public class MyBusRangeActivity extends BaseActivity implements OnClickListener 
 						}else if(njpmNum==2){
 							findViewById(R.id.tv_normal).setVisibility(View.GONE);
 							bus_normal_type_gridview.setVisibility(View.GONE);		
-							// A middle kind records the selection and hides the small-kind grid;
-							// no query is started here.
+							// A middle kind records the selection, hides the small-kind grid and
+							// reloads with njpmNum 2, which queries that kind's children.
 							modleRangcode=listLittle.get(mPosition).getKindsCode();
 							modleRangName=listLittle.get(mPosition).getKindsName();
+							new getQueryResultKindsAsyncTask().execute();
 						}else{
 							modleRangcode=listNormal.get(mPosition).getKindsCode();
 							modleRangName=listNormal.get(mPosition).getKindsName();
