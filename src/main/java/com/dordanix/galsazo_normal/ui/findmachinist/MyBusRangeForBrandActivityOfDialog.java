@@ -533,7 +533,7 @@ public class MyBusRangeForBrandActivityOfDialog extends BaseActivity implements 
 					EmcBrandServiceI emcbrandservicei = NaispWsContextEmc.getContext("http://api.example/WebService/request").getManager(EmcBrandServiceI.class, 10000);
 					listSearch =  emcbrandservicei.findByBrandName(ppName);
 				} catch (Exception e) {
-					return e.getCause().getMessage();
+					return e.toString();
 				}
 				return "success";
 			}
@@ -629,7 +629,7 @@ public class MyBusRangeForBrandActivityOfDialog extends BaseActivity implements 
 						kindbean.setKindsMark(1);
 						typeDicList = kindService.query(kindbean);
 					} catch (Exception e) {
-						return e.getCause().getMessage();
+						return e.toString();
 					}
 					return "success";
 				}
@@ -650,6 +650,8 @@ public class MyBusRangeForBrandActivityOfDialog extends BaseActivity implements 
 			
 			
 			private class getMisSearchListTask extends AsyncTask<Void, Void, List<EmcCarInfoBean>>{
+				private final int searchType = whitchOne;
+				private final String searchName = misSearchName;
 				@Override
 				protected void onPreExecute() {	
 				}
@@ -660,14 +662,14 @@ public class MyBusRangeForBrandActivityOfDialog extends BaseActivity implements 
 					try{
 						
 						misBeanList =new ArrayList<EmcCarInfoBean>();
-						switch (whitchOne) {
+						switch (searchType) {
 						
 						case 1:
 							// 品牌
 							EmcBrandServiceI brandService = NaispWsContextEmc.getContext("http://api.example/WebService/request").getManager(EmcBrandServiceI.class, 10000); 
 							EmcBrandSelectKey k = new EmcBrandSelectKey();
 							k.setPageSize(10);
-							k.setBrandName(misSearchName);
+							k.setBrandName(searchName);
 							List<EmcBrandBean> brandlist  = brandService.selectByKey(k).getList();
 							if(brandlist!=null&&brandlist.size()>0){
 								for(int i=0;i<brandlist.size();i++){
@@ -683,7 +685,7 @@ public class MyBusRangeForBrandActivityOfDialog extends BaseActivity implements 
 							EmcModelServiceI modelService = NaispWsContextEmc.getContext("http://api.example/WebService/request").getManager(EmcModelServiceI.class, 10000);
 							EmcModelSelectKey mk = new EmcModelSelectKey();
 							mk.setPageSize(10);
-							mk.setModelName(misSearchName);
+							mk.setModelName(searchName);
 							List<EmcModelBean> modellist = modelService.selectByKey(mk).getList();
 							if(modellist!=null&&modellist.size()>0){
 								for(int i=0;i<modellist.size();i++){
@@ -696,7 +698,7 @@ public class MyBusRangeForBrandActivityOfDialog extends BaseActivity implements 
 						case 3:
 							// 品目
 							EmcUserCenterServiceI servi = NaispWsContextEmc.getContext("http://api.example/WebService/request").getManager(EmcUserCenterServiceI.class, 10000);
-							List<ArgkindsBean> argllist = servi.findByMarkAndNameAndLevel(1, misSearchName, 3);
+							List<ArgkindsBean> argllist = servi.findByMarkAndNameAndLevel(1, searchName, 3);
 							if(argllist!=null&&argllist.size()>0){
 								for(int i=0;i<argllist.size();i++){
 									EmcCarInfoBean bean = new EmcCarInfoBean();
@@ -717,7 +719,7 @@ public class MyBusRangeForBrandActivityOfDialog extends BaseActivity implements 
 				protected void onPostExecute(List<EmcCarInfoBean> result) {
 					if(result!=null){
 						if(result.size()>0){
-							switch (whitchOne) {
+							switch (searchType) {
 							case 1:
 								// 品牌
 								ppStr = new String[result.size()];
