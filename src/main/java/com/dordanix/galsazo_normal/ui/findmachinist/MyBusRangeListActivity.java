@@ -290,6 +290,8 @@ public class MyBusRangeListActivity extends BaseActivity implements
 		pageNumber = 1;
 		totalCount = 0;
 		list.clear();
+		if (adapter != null)
+			adapter.notifyDataSetChanged();
 		new getMyCarListTask().execute();
 		xListView.setListFooteState(XListView.ListFooteState.nomal);
 		xListView.showNoData();
@@ -299,7 +301,6 @@ public class MyBusRangeListActivity extends BaseActivity implements
 	public void onLoadMore() {
 		pageNumber++;
 		if (totalCount != 0 && totalCount % 15 == 0) {
-			pageNumber++;
 			new getMyCarListTask().execute();
 		} else {
 			UIUtil.showMsg(this, "没有更多");
