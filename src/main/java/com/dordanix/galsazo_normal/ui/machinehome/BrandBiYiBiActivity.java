@@ -80,6 +80,7 @@ public class BrandBiYiBiActivity extends Activity {
 		// and the group headings.
 		TableLayout tableLayout = (TableLayout) findViewById(R.id.TableLayoutLeftBiyiBi);
 		tableLayout.setStretchAllColumns(true);
+		if (getList.isEmpty()) return;
 		ForeignCollection<BrandCompareValueBean> list=getList.get(0).getValuelist();
 		CloseableIterator<BrandCompareValueBean> iterator=list.closeableIterator();
 		while(iterator.hasNext()){
@@ -126,7 +127,7 @@ public class BrandBiYiBiActivity extends Activity {
 				} else {
 					// A new group name produces a heading row and k++, so the same value is read
 					// again on the next row as a parameter row.
-					if(fzName.equals(listValue.get(i-5-k).getGroupName())){
+					if(TextUtils.equals(fzName, listValue.get(i-5-k).getGroupName())){
 						tView.setText(listValue.get(i-5-k).getParamKeyName()==null?"":listValue.get(i-5-k).getParamKeyName());
 						tView.setBackgroundResource(R.drawable.shapee);
 					}else{
@@ -192,9 +193,9 @@ public class BrandBiYiBiActivity extends Activity {
 				while(iteratorRight.hasNext()){
 					listValueRight.add(iteratorRight.next());
 				}
-				if(rightfzName.equals(listValueRight.get(i-5-rightK).getGroupName())){
+				if(TextUtils.equals(rightfzName, listValueRight.get(i-5-rightK).getGroupName())){
 					tView.setBackgroundResource(R.drawable.shapee);
-					String str="-";
+					String str="";
 					if(!TextUtils.isEmpty(listValueRight.get(i-5-rightK).getParamValueUnit()))
 					str=listValueRight.get(i-5-rightK).getParamValueUnit();
 					if(TextUtils.isEmpty(listValueRight.get(i-5-rightK).getParamValueName())){
