@@ -221,6 +221,7 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 		totalCount = 0;
 		pageNumber=1;
 		// Paging counters are reset before reloading so the list restarts at page 1.
+		whitchListView = ll_left.getVisibility() == View.VISIBLE ? 2 : 1;
 		switch (whitchListView) {
 		case 1:
 			SourceDateList.clear();
@@ -1021,9 +1022,9 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 		}
 		DataGridBean<EmcProductBean> dataGridBean = new DataGridBean<EmcProductBean>();
 		dataGridBean.setPage(pageNumber);
-		// Products are loaded 8 per page, newest createdate first. selectedBrand must already be
+		// Products are loaded 15 per page, newest createdate first. selectedBrand must already be
 		// set by a tap on the brand list.
-		dataGridBean.setRows(8);
+		dataGridBean.setRows(15);
 		dataGridBean.setSort("createdate");
 		dataGridBean.setOrder(SortDirectionBean.desc);
 		EmcProductKey emcProductKeyParam = new EmcProductKey();
@@ -1501,6 +1502,10 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 							for (int i = 0; i < items.size(); i++) {
 								Level1 bean = new Level1();
 								bean=items.get(i);
+								if (!TextUtils.equals(bean.kindsCode, getKindsCode)) {
+									continue;
+								}
+								bean.child.clear();
 								for (int j = 0; j < result.size(); j++) {
 									Level2 ban2=new Level2();
 									ban2.title = result.get(j).getKindsName();
@@ -1935,6 +1940,8 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 
 		private Context mContext;
 		private ITaskFinish mTaskFinish;
+		private List<NjBrandBean> loadedBrands;
+		private List<EmcSecondHandAgriculturalMachinerySalBean> loadedSals = new ArrayList<EmcSecondHandAgriculturalMachinerySalBean>();
 
 
 		public GetAllBrand(Context context, ITaskFinish taskFinish) {
@@ -1959,22 +1966,22 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 				List<NjBrandBean> lists = new ArrayList<NjBrandBean>();
 				List<EmcBrandBean> beans = new ArrayList<EmcBrandBean>();
 
-				SourceDateList = new ArrayList<NjBrandBean>();
-				SourceDateList.clear();
+				loadedBrands = new ArrayList<NjBrandBean>();
+				loadedBrands.clear();
 				// positionGet 2 lists second-hand sale entries in one request of up to 1000 rows
 				// from index 0, with no paging. Every other value loads brands of type position.
 				if (positionGet == 2) {
-					salList.clear();
+					loadedSals.clear();
 					EmcSecondHandAgriculturalMachinerySalServiceI salServiceI = NaispWsContextEmc.getContext("http://emc.example/WebService/request").getManager(EmcSecondHandAgriculturalMachinerySalServiceI.class, 60000);
 					EmcSecondHandAgriculturalMachinerySalSelectKey key = new EmcSecondHandAgriculturalMachinerySalSelectKey();
 					key.setPageSize(1000);
 					key.setStartIndex(0);
-					salList = salServiceI
+					loadedSals = salServiceI
 							.selectSecondHandAgriculturalMachinerySalBeans(key)
 							.getList();
-					if (salList.size() > 0) {
+					if (loadedSals.size() > 0) {
 						lists = new ArrayList<NjBrandBean>();
-						for (EmcSecondHandAgriculturalMachinerySalBean bean : salList) {
+						for (EmcSecondHandAgriculturalMachinerySalBean bean : loadedSals) {
 							NjBrandBean pBean = new NjBrandBean();
 							pBean.setGuid(bean.getGuid());
 							if (null != bean.getBrandbean()) {
@@ -2029,9 +2036,9 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 				}
 				// whitchListView 1 makes refresh and load-more target the brand (or sale) list.
 				whitchListView=1;
-				// SourceDateList is never left null on success; with no rows it gets the empty
+				// loadedBrands is never left null on success; with no rows it gets the empty
 				// list created above.
-				SourceDateList = lists;
+				loadedBrands = lists;
 				return 1;
 			} catch (Exception e) {
 				// doInBackground returns only 1 on success or 0 on any exception.
@@ -2058,6 +2065,8 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 			} else if (result == 1) {
 				// isUpdateBrand is set to "1" only after a successful load, before the completion
 				// callback runs.
+				SourceDateList = loadedBrands;
+				salList = loadedSals;
 				share.putPres("isUpdateBrand", "1");
 				mTaskFinish.taskFinishListener(result);
 			} else {
@@ -2095,8 +2104,12 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 				mList.addAll(result);
 			} else {
 				tv_left_tishi.setVisibility(View.VISIBLE);
+				if (pageNumber == 1) {
+					mList.clear();
+				}
 			}
-			leftAdapter = new LeftAdapter(getActivity(), result);
+			// The adapter gets a copy: onRefresh clears mList while this adapter is still shown.
+			leftAdapter = new LeftAdapter(getActivity(), new ArrayList<EmcProductBean>(mList));
 			lv_brand_type.setAdapter(leftAdapter);
 			onLoad(2);
 			if ((pageNumber == 1 && result.size() == 0) || result.size() == 0) {
