@@ -71,6 +71,9 @@ public class BrandJxsListActivity extends BaseActivity implements
 		initParam();
 		initTitle();
 		initwidget();
+		if (!clickType.equals("1")) {
+			initData();
+		}
 	}
 
 	private void initParam() {
@@ -123,16 +126,18 @@ public class BrandJxsListActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				Intent intent = new Intent();
-				EmcPositionUserBean  emsbInfoBean = new EmcPositionUserBean();
-				emsbInfoBean.setGuid(mListforjxs
-						.get(arg2 - 1).getUserGuid());
-				emsbInfoBean.setName("详情");
 				if (clickType.equals("1")) {
+					EmcPositionUserBean  emsbInfoBean = new EmcPositionUserBean();
+					emsbInfoBean.setGuid(mListforjxs
+							.get(arg2 - 1).getUserGuid());
+					emsbInfoBean.setName("详情");
 					intent.putExtra("type", "czb");
 					intent.putExtra("whitchOne", "经销商");
 					intent.putExtra("title", emsbInfoBean);
 					intent.setClass(BrandJxsListActivity.this, SurroundingDetailActivity.class);
 				} else {
+					// The player reads its title from the "brandBean" extra.
+					intent.putExtra("brandBean", bean);
 					intent.setClass(BrandJxsListActivity.this, BrandMediaPlayerDetailActivity.class);
 				}
 				startActivity(intent);
@@ -170,7 +175,11 @@ public class BrandJxsListActivity extends BaseActivity implements
 		totalCount = 0;
 		pageNumber = 1;
 		mList.clear();
-		initData();
+		if (clickType.equals("1")) {
+			new GetEmcDealerListAsyTask().execute();
+		} else {
+			initData();
+		}
 
 	}
 
@@ -180,7 +189,7 @@ public class BrandJxsListActivity extends BaseActivity implements
 		// example, 30 loads page 3, while 31 or 0 shows "没有更多".
 		if ((totalCount != 0) && ((totalCount % 15) == 0)) {
 			pageNumber = pageNumber + 1;
-			initData();
+			new GetEmcDealerListAsyTask().execute();
 
 		} else {
 			UIUtil.showMsg(this, "没有更多", true);
@@ -233,10 +242,13 @@ public class BrandJxsListActivity extends BaseActivity implements
 			if (ac != null && pd != null) {
 				pd.dismiss();
 			}
-			// doInBackground returns 0 on an exception and a size otherwise, so result is never
-			// negative. initData therefore also runs after a failed request.
+			// doInBackground returns -1 on an exception and a size otherwise; a failed request
+			// shows a message instead of running initData.
 			if (result >= 0) {
 				initData();
+			} else {
+				UIUtil.showMsg(BrandJxsListActivity.this, "加载失败", true);
+				onLoad();
 			}
 		}
 
@@ -263,7 +275,7 @@ public class BrandJxsListActivity extends BaseActivity implements
 					startIndex += emcDealerCount;
 				}
 			} catch (Exception e) {
-				return 0;
+				return -1;
 			}
 			return emcDealerCount;
 		}
