@@ -30,6 +30,7 @@ import com.dordanix.galsazo_normal.widget.MediaPlayerControl;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * 功  能：视频播放页面（MediaPlayer）
@@ -235,7 +236,7 @@ public class BrandMediaPlayerDetailActivity extends BaseActivity
 			Toast.makeText(BrandMediaPlayerDetailActivity.this, "加载视频错误！", Toast.LENGTH_LONG).show();
 			break;
 		case R.id.btn_back:
-			show(0);
+			finish();
 			break;
 		default:
 			break;
@@ -247,9 +248,8 @@ public class BrandMediaPlayerDetailActivity extends BaseActivity
 		//-- surface被改变.如改变为横屏
 		@Override
 		public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
-			if(mPlayPosition != 0){
-				seekTo(mPlayPosition);
-			}
+			// No seek here: after surfaceCreated the player is still preparing. onPrepared seeks
+			// to mPlayPosition.
 			start();
 		}
 		//-- surface创建时调用，打开视频
@@ -264,6 +264,9 @@ public class BrandMediaPlayerDetailActivity extends BaseActivity
 		public void surfaceDestroyed(SurfaceHolder holder) {
 			//-- after we return from this we can't use the surface any more
 			mSurfaceHolder = null;
+			if (mPlayer != null) {
+				mPlayPosition = mPlayer.getCurrentPosition();
+			}
 			// hide runs before release so that a pending SHOW_PROGRESS is removed while controls
 			// are showing. Its handler reads mPlayer, which is null after release.
 			hide();
@@ -388,13 +391,14 @@ public class BrandMediaPlayerDetailActivity extends BaseActivity
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(milliseconds);
 		SimpleDateFormat sdf;
-		// Switches to hh:mm:ss only above 60 minutes. For example, 125,000 ms is 2 minutes, so it
+		// Switches to HH:mm:ss from 60 minutes on. For example, 125,000 ms is 2 minutes, so it
 		// formats as "02:05".
-		if((milliseconds/(60*1000))>60){
-			sdf = new SimpleDateFormat("hh:mm:ss");
+		if((milliseconds/(60*1000))>=60){
+			sdf = new SimpleDateFormat("HH:mm:ss");
 		} else {
 			sdf = new SimpleDateFormat("mm:ss");
 		}
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String str = sdf.format(cal.getTime());
 		return str;
 	}
