@@ -98,7 +98,7 @@ public class BrandSeekActivity extends BaseActivity implements View.OnClickListe
 		case R.id.btnPeopleKinds:{
 			DialogWithList.Builder dialogYearTime = new DialogWithList.Builder(
 			this);
-			dialogYearTime.setTitle("使用年限");
+			dialogYearTime.setTitle("身份");
 		dialogYearTime.setPositiveButton("取消",
 			new DialogInterface.OnClickListener() {
 		public void onClick(
