@@ -76,8 +76,8 @@ public class BrandTeDianActivity extends BaseActivity{
 	 * item row-2, unless that item's group differs from fzName. In that case a group title row is
 	 * added and row-- repeats the same item on the next pass. k is reset to 2 on every pass, so
 	 * the k++ does not carry over. Example: groups A, A, B give header, A, item0, item1, B, item2,
-	 * which is six rows from three items (3 + 2 + 1 group change). Row 1 reads list.get(1), so the
-	 * list needs at least two entries.
+	 * which is six rows from three items (3 + 2 + 1 group change). Row 1 reads list.get(0), so the
+	 * list needs at least one entry.
 	 */
 	private void initWidget(List<EmcProductKeyValueBean> list){
 		String fzName="";
@@ -103,8 +103,8 @@ public class BrandTeDianActivity extends BaseActivity{
 					tView.getPaint().setFakeBoldText(true);
 				}
 				else if(row == 1) {
-					fzName = list.get(1).getGroupName();
-					tView.setText(list.get(1).getGroupName());
+					fzName = list.get(0).getGroupName();
+					tView.setText(list.get(0).getGroupName());
 					tView.setTextColor(getResources().getColor(R.color.white));
 					tView.getPaint().setFakeBoldText(true);
 				}
@@ -158,7 +158,7 @@ public class BrandTeDianActivity extends BaseActivity{
 					tView.getPaint().setFakeBoldText(true);
 				}
 				else if(row == 1) {
-					fzName = list.get(1).getGroupName();
+					fzName = list.get(0).getGroupName();
 					tView.setText("");
 				}
 				else if(fzName.equals(list.get(row-k).getGroupName())){
@@ -209,7 +209,7 @@ public class BrandTeDianActivity extends BaseActivity{
 					tView.getPaint().setFakeBoldText(true);
 				}
 				else if(row == 1) {
-					fzName = list.get(1).getGroupName();
+					fzName = list.get(0).getGroupName();
 					tView.setText("");
 				}
 				else if(fzName.equals(list.get(row-k).getGroupName())){
