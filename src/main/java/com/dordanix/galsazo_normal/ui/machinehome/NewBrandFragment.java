@@ -449,7 +449,7 @@ public class NewBrandFragment extends Fragment implements
                                         .getBrandName()
                                         + bean.getModelbean().getModelName()
                                         + bean.getKindbean().getKindsName());
-                                if (DateFormatString(bean.getBuytime()) != null) {
+                                if (bean.getBuytime() != null) {
                                     pBean.setAddPerson(DateFormatString(bean
                                             .getBuytime()));
                                 } else {
@@ -485,7 +485,9 @@ public class NewBrandFragment extends Fragment implements
                             njBean.setBrandNameQp(bean.getBrandNameQp());
                             njBean.setBrandType(bean.getBrandType());
                             njBean.setCompanyGuid(bean.getCompanyGuid());
-                            njBean.setCreateDate(DateFormatString(bean.getCreateDate()));
+                            if (bean.getCreateDate() != null) {
+                                njBean.setCreateDate(DateFormatString(bean.getCreateDate()));
+                            }
 
                             lists.add(njBean);
 
@@ -1297,7 +1299,7 @@ public class NewBrandFragment extends Fragment implements
 
             } else if (1 == list_state) {
                 UIUtil.showMsg(mContext, "没有信息", true);
-                mTaskFinished.executeTaskFinished(result);
+                mTaskFinished.executeTaskFinished(result == null ? new ArrayList<EmcProductBean>() : result);
             } else {
                 UIUtil.showMsg(mContext, "获取信息列表失败", true);
 
@@ -1634,8 +1636,8 @@ public class NewBrandFragment extends Fragment implements
 	            		bean1=items.get(i);
 	            		for(int y=0;y<result.size();y++){
 							Level2 level2 = new Level2();
-							level2.title = result.get(i).getKindsName();
-							level2.kindsCode = result.get(i).getKindsCode();
+							level2.title = result.get(y).getKindsName();
+							level2.kindsCode = result.get(y).getKindsCode();
 							 
 							bean1.child.add(level2);  
 	            		}
@@ -1749,6 +1751,8 @@ public class NewBrandFragment extends Fragment implements
                 searlineaOut_fragment.setVisibility(View.VISIBLE);   
                 tv_left_tishi_out_fragment.setVisibility(View.VISIBLE);
  			}
+ 		}else{
+ 			UIUtil.showMsg(getActivity(), "获取信息失败", true);
  		}
 		}
     }
@@ -2059,8 +2063,8 @@ public class NewBrandFragment extends Fragment implements
                 }
 				switch (whitchOne) {
 				case 1:
-			    	tv_conditions_parts_fragment.setText(conditionsBrand+conditionsKinds);
-			    	tv_conditions_parts_fragment.setTextColor(getResources().getColor(R.color.category_tab_highlight_dark_bg));
+			    	tv_conditions_machine_fragment.setText(conditionsBrand+conditionsKinds);
+			    	tv_conditions_machine_fragment.setTextColor(getResources().getColor(R.color.category_tab_highlight_dark_bg));
 					break;
 				case 2:
 			    	tv_conditions_parts_fragment.setText(conditionsBrand+conditionsKinds);
