@@ -182,6 +182,10 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(strWebsite));
 			startActivity(intent);
 			break;
+		case R.id.btnTutorial:
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl));
+			startActivity(intent);
+			break;
 		case R.id.btnUpdate:
 			checkUpdatecs();
 			break;
@@ -271,10 +275,10 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 		StringBuffer sb=new StringBuffer();
 		String lineTxt = null;  
 		BufferedReader bufferedReader = new BufferedReader(is);
-		// readLine strips line terminators, so the returned bytes are all lines joined without
-		// breaks. They are encoded with the platform default charset.
+		// readLine strips line terminators, so a newline is appended after each line. The bytes
+		// are encoded with the platform default charset.
 		while((lineTxt = bufferedReader.readLine()) != null){
-			sb.append(lineTxt);  
+			sb.append(lineTxt).append('\n');  
 		}
 		// This method closes the reader it is given, so callers must not reuse it.
 		is.close();
