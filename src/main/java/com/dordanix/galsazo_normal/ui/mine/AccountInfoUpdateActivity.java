@@ -485,6 +485,11 @@ public class AccountInfoUpdateActivity extends Activity implements OnClickListen
                     com.dordanix.galsazo_normal.util.UIUtil.showMsg(AccountInfoUpdateActivity.this, "请手动打开相机权限", true);
                 }
                 break;
+            case REQUEST_STORAGE_READ_ACCESS_PERMISSION:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    picSingleImage();
+                }
+                break;
         }
     }
 
@@ -771,7 +776,8 @@ public class AccountInfoUpdateActivity extends Activity implements OnClickListen
                 }
 
             } catch (Exception e) {
-                return null;
+                e.printStackTrace();
+                return result;
             }
             return result;
         }
