@@ -39,10 +39,12 @@ import java.util.List;
 public class CollectActivity extends BaseActivity implements XListView.IXListViewListener {
 
 	/**
-	 * Reused for every request; initData rewrites the user guid, page size and page number before
-	 * each one.
+	 * Rebuilt by initData for every request, with the user guid, page size and page number.
 	 */
 	EmcCollectionSelectKey key;
+
+	// 最近一次请求的序号，旧请求的结果被丢弃
+	private int requestSeq;
 
 	// 声明列表对象
 	private XListView listView;
@@ -121,15 +123,20 @@ public class CollectActivity extends BaseActivity implements XListView.IXListVie
 
 	private void initData() {
 
+		key = new EmcCollectionSelectKey();
 		key.setAddPersonGuid(share.getPres(("guid")));
 		// This 15 must match the 15 in onLoadMore and setFootHintText, because a full page is what
 		// signals that more rows may exist.
 		key.setPageSize(15);
 		key.setPageNO(pagerNumber);
+		final int seq = ++requestSeq;
 
 		new QueryCollectionLists(CollectActivity.this, key, new ITaskFinish() {
 			@Override
 			public void taskFinished(List<EmcCollectionBean> result) {
+				if (seq != requestSeq) {
+					return;
+				}
 				// startIndex is the running count of loaded rows, but totalCount holds only the
 				// size of the latest page. Example: pages of 15 and 15 give startIndex 30 and
 				// totalCount 15.
@@ -192,6 +199,9 @@ public class CollectActivity extends BaseActivity implements XListView.IXListVie
 		// Unlike onRestart, a pull-to-refresh empties the list at once, before the request
 		// returns.
 		mList.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		initData();
 		listView.setListFooteState(XListView.ListFooteState.nomal);
 		listView.showNoData();
@@ -208,7 +218,7 @@ public class CollectActivity extends BaseActivity implements XListView.IXListVie
 			onLoad();
 
 		} else {
-			pagerNumber++;
+			pagerNumber = startIndex / 15 + 1;
 			initData();
 		}
 	}
@@ -413,6 +423,7 @@ public class CollectActivity extends BaseActivity implements XListView.IXListVie
 				if (null == cLists || cLists.size() == 0) {
 
 					list_state = 1;
+					cLists = new ArrayList<EmcCollectionBean>();
 
 				}
 
@@ -440,6 +451,7 @@ public class CollectActivity extends BaseActivity implements XListView.IXListVie
 				UIUtil.showMsg(mContext, "没有信息");
 			} else {
 				UIUtil.showMsg(mContext, "获取信息列表失败");
+				onLoad();
 			}
 		}
 	}
