@@ -320,11 +320,12 @@ public class CollectDetailActivity extends BaseActivity implements
 				et_service_scope.setText("未设置 ");
 			} else {
 				if (!TextUtils.isEmpty(jobberBean.getCropTypeNames())) {
-					et_service_scope.setText(jobberBean.getWorkTypeNames()
-							+ "\n" + jobberBean.getCropTypeNames());
-				} else {
-					et_service_scope.setText(jobberBean.getWorkTypeNames()
+					et_service_scope.setText((TextUtils.isEmpty(jobberBean
+							.getWorkTypeNames()) ? "" : jobberBean
+							.getWorkTypeNames() + "\n")
 							+ jobberBean.getCropTypeNames());
+				} else {
+					et_service_scope.setText(jobberBean.getWorkTypeNames());
 				}
 			}
 			// A null bean, a null car list or an empty car list shows "未设置".
