@@ -238,10 +238,15 @@ public class CollectDetailActivityOld extends BaseActivity implements
 			collectionBean.setCollectionGuid(bean
 					.getCollectionGuid());
 
-			EmcCollectionServiceI api = NaispWsContextEmc
-					.getContext("http://emc.backend.example/WebService/request")
-					.getManager(EmcCollectionServiceI.class, 1000 * 60);
-			int result = api.addCollection(collectionBean);
+			int result = 0;
+			try {
+				EmcCollectionServiceI api = NaispWsContextEmc
+						.getContext("http://emc.backend.example/WebService/request")
+						.getManager(EmcCollectionServiceI.class, 1000 * 60);
+				result = api.addCollection(collectionBean);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			return result;
 		}
 
@@ -303,6 +308,8 @@ public class CollectDetailActivityOld extends BaseActivity implements
 				finished.getJobberBeanFinished(result);
 			} else if (state == 1) {
 				UIUtil.showMsg(CollectDetailActivityOld.this, "没有信息");
+			} else if (state == 2) {
+				UIUtil.showMsg(CollectDetailActivityOld.this, "请求失败");
 			}
 		}
 
@@ -324,9 +331,13 @@ public class CollectDetailActivityOld extends BaseActivity implements
 			if (jobberBean.getWorkTypeNames() == null
 					&& jobberBean.getCropTypeNames() == null) {
 				et_service_scope.setText("不详");
-			} else {
-				et_service_scope.setText(jobberBean.getWorkTypeNames() + "\n"
+			} else if (!TextUtils.isEmpty(jobberBean.getCropTypeNames())) {
+				et_service_scope.setText((TextUtils.isEmpty(jobberBean
+						.getWorkTypeNames()) ? "" : jobberBean
+						.getWorkTypeNames() + "\n")
 						+ jobberBean.getCropTypeNames());
+			} else {
+				et_service_scope.setText(jobberBean.getWorkTypeNames());
 			}
 
 		}
