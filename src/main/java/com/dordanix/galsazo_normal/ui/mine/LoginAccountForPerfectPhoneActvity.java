@@ -314,7 +314,7 @@ public class LoginAccountForPerfectPhoneActvity extends BaseActivity {
 					// 开启服务
 					ServiceUtil.startLxsbService(LoginAccountForPerfectPhoneActvity.this);
 
-					if (RoleCode.UnknowRole.getCode() == tuser.getRole().getRoleId()) {
+					if (tuser.getRole() == null || RoleCode.UnknowRole.getCode() == tuser.getRole().getRoleId()) {
 						// 未写入任何角色
 						myuser = tuser;
 						// 跳转至补全信息窗口
