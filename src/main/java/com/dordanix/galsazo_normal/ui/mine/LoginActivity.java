@@ -333,6 +333,7 @@ public class LoginActivity extends BaseActivity {
 			} else {
 				UIUtil.showMsg(LoginActivity.this, "验证码发送失败", true);
 				time.cancel();
+				time.onFinish();
 			}
 		}
 	}
@@ -410,8 +411,8 @@ public class LoginActivity extends BaseActivity {
 			if (result != null) {
 				String resultStr = result.getYzmMsg();
 				if("ok".equals(resultStr) || "success".equals(resultStr)){
-					msg = null;
 					if(result.getJsonuser() != null && result.getJsonuser().isSuccess()){
+						msg = null;
 						Tuser tuser = result.getJsonuser().getUser();
 						UIUtil.setPushMsgTags(LoginActivity.this,tuser);
 						// 启动数据上传服务
@@ -490,13 +491,15 @@ public class LoginActivity extends BaseActivity {
 				String msg = result.getMsg();
 				if (result.isSuccess()) {
 					Tuser tuser = result.getUser();
-					if (!TextUtils.isEmpty(tuser.getMobileNum().toString().trim())
+					if (tuser.getMobileNum() != null
+							&& !TextUtils.isEmpty(tuser.getMobileNum().toString().trim())
 							&& tuser.getMobileNum().length() == 11) {
 						UIUtil.setPushMsgTags(LoginActivity.this,tuser);
 						// 启动数据上传服务
 						ServiceUtil.startLxsbService(LoginActivity.this);
 						// 写入本地
-						if (RoleCode.UnknowRole.getCode() == tuser.getRole()
+						if (tuser.getRole() == null
+								|| RoleCode.UnknowRole.getCode() == tuser.getRole()
 								.getRoleId().intValue()) { // 识别类型为未知,跳到设置界面
 							myuser = tuser;
 							toMain(false);
@@ -517,11 +520,11 @@ public class LoginActivity extends BaseActivity {
 
 				} else {
 					if (msg == "972"
-							|| msg.equals("972")) {
+							|| "972".equals(msg)) {
 						UIUtil.showMsg(LoginActivity.this, "账号不存在", true);
 					}
 					if (msg == "973"
-							|| msg.equals("973")) {
+							|| "973".equals(msg)) {
 						UIUtil.showMsg(LoginActivity.this, "密码错误", true);
 					}
 				}
@@ -573,6 +576,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		time.cancel();
 		unregisterReceiver(smsReceiver);
 	}
 
