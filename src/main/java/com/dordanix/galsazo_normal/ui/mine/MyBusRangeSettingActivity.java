@@ -69,8 +69,8 @@ public class MyBusRangeSettingActivity extends BaseActivity implements OnClickLi
     private View btnLoginSetSave;
     private List<ArgkindsBean> modelDicList = new ArrayList<ArgkindsBean>();
     /**
-     * Length of the longest category code clicked so far. It is never lowered, not even when going
-     * back a level.
+     * Length of the longest category code clicked so far. Going back a level lowers it to the code
+     * length of the level above the one shown.
      */
     private int kindsCodeSize = 0;
     private OptsharepreInterface share;
@@ -113,11 +113,13 @@ public class MyBusRangeSettingActivity extends BaseActivity implements OnClickLi
                 // closes the screen, and level 0 does nothing.
                 if (njpmNum == 3) {
                     njpmNum--;
+                    kindsCodeSize = listLittle.get(0).getKindsCode().length();
                     GridViewAdapter adapter = new GridViewAdapter(
                         MyBusRangeSettingActivity.this, listLittle);
                     jobTypeGridview.setAdapter(adapter);
                 } else if (njpmNum == 2) {
                     njpmNum--;
+                    kindsCodeSize = listBig.get(0).getKindsCode().length();
                     GridViewAdapter adapter = new GridViewAdapter(
                         MyBusRangeSettingActivity.this, listLittle);
                     jobTypeGridview.setAdapter(adapter);
@@ -138,11 +140,13 @@ public class MyBusRangeSettingActivity extends BaseActivity implements OnClickLi
                 // Same stepping-back rules as the title bar's back button.
                 if (njpmNum == 3) {
                     njpmNum--;
+                    kindsCodeSize = listLittle.get(0).getKindsCode().length();
                     GridViewAdapter adapter = new GridViewAdapter(
                         MyBusRangeSettingActivity.this, listLittle);
                     jobTypeGridview.setAdapter(adapter);
                 } else if (njpmNum == 2) {
                     njpmNum--;
+                    kindsCodeSize = listBig.get(0).getKindsCode().length();
                     GridViewAdapter adapter = new GridViewAdapter(
                         MyBusRangeSettingActivity.this, listLittle);
                     jobTypeGridview.setAdapter(adapter);
@@ -159,10 +163,8 @@ public class MyBusRangeSettingActivity extends BaseActivity implements OnClickLi
         this.findViewById(R.id.iv_right_ok_znh).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Saving happens only when the activity was started without a "from" extra.
-                if (from == null) {
-                    new UpdateInfoTask().execute();
-                }
+                // Saving happens whether or not the activity was started with a "from" extra.
+                new UpdateInfoTask().execute();
             }
         });
     }
@@ -315,8 +317,8 @@ public class MyBusRangeSettingActivity extends BaseActivity implements OnClickLi
                         Log.wtf("点了型号", type + "===" + moduleName + moduleGuid);
                     } else {
                         Log.wtf("qian", kindsCodeSize + "**" + workTypeList.get(mPosition).getKindsCode().length());
-                        // The level only advances when the clicked code is longer than the longest
-                        // one seen so far, so clicking a sibling on the same level re-selects
+                        // The level only advances when the clicked code is longer than
+                        // kindsCodeSize, so clicking a sibling on the same level re-selects
                         // without moving deeper.
                         if (kindsCodeSize < workTypeList.get(mPosition).getKindsCode().length()) {
                             kindsCodeSize = workTypeList.get(mPosition).getKindsCode().length();
