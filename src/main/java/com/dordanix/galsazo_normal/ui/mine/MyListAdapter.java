@@ -83,8 +83,7 @@ class MyListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// A null entry leaves the row's texts as they were on the recycled view. Only the date
-		// header is updated.
+		// A null entry clears the row's texts, so a recycled view shows none of its old ones.
 		final EmcNewsInfoBean obj = _items.get(position);
 		//设置内容
 		if (obj != null) {
@@ -176,13 +175,19 @@ class MyListAdapter extends BaseAdapter {
 				break;
 			}
 
+		} else {
+			holder.tv_date.setText("");
+			holder.tv_cgx_title.setText("");
+			holder.tv_cgx_address.setText("");
+			holder.tv_cgx_price.setText("");
+			holder.tv_cgx_issupordem.setText("");
 		}
 		//设置是否隐藏时间 如果当前的时间和上一条时间一样就隐藏
 		if(position>0){
 			// Rows are grouped by day: the header is hidden when this item's day equals the
 			// previous item's. Both branches set visibility because recycled views keep the old
 			// state. The first row always shows its header.
-			if (dateFormatString(
+			if (obj != null && _items.get(position - 1) != null && dateFormatString(
 					_items.get(position).getCreateDate()).equals(
 							dateFormatString(_items.get(position - 1).getCreateDate()))) {
 				holder.ll_linedate.setVisibility(View.GONE);
