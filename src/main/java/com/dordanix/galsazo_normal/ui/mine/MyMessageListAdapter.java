@@ -115,6 +115,7 @@ class MyMessageListAdapter extends BaseAdapter {
 		} else {
 			// A null entry shows the "无数据" placeholder and gets no new click listener.
 			holder.getTvTitleTop().setText("无数据");
+			convertView.setOnClickListener(null);
 		}
 
 		return convertView;
