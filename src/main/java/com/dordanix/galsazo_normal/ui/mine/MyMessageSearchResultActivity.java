@@ -151,7 +151,7 @@ public class MyMessageSearchResultActivity extends BaseActivity implements IXLis
 	@Override
 	public void onLoadMore() {
 		// 加载
-		if (totalCount % 15 == 0) {
+		if (totalCount != 0 && totalCount % 15 == 0) {
 			pagerNumber++;
 			initData();
 		} else {
@@ -161,11 +161,11 @@ public class MyMessageSearchResultActivity extends BaseActivity implements IXLis
 	}
 
 	public void setFootHintText() {
-		// Empty page shows noData, a short page shows noMoreData, and a full page shows the normal
-		// footer.
-		if (totalCount == 0) {
+		// An empty list shows noData, an empty or short page shows noMoreData, and a full page shows
+		// the normal footer.
+		if (mList.isEmpty()) {
 			listView.setListFooteState(ListFooteState.noData);
-		} else if (totalCount % 15 != 0) {
+		} else if (totalCount == 0 || totalCount % 15 != 0) {
 			listView.setListFooteState(ListFooteState.noMoreData);
 		} else {
 			listView.setListFooteState(ListFooteState.nomal);
@@ -290,6 +290,10 @@ public class MyMessageSearchResultActivity extends BaseActivity implements IXLis
 				mTaskFinished.taskFinished(todoBeans);
 				com.dordanix.galsazo_normal.util.UIUtil.showMsg(mContext, "没有信息", true);
 			} else {
+				if (pagerNumber > 1) {
+					pagerNumber--;
+				}
+				onLoad();
 				com.dordanix.galsazo_normal.util.UIUtil.showMsg(mContext, "获取信息列表失败", true);
 			}
 		}
