@@ -399,7 +399,10 @@ public class MyPostSearchDetailActivity extends BaseActivity implements
                 // Without login the user gets a message and is sent to LoginActivity, and no call
                 // is attempted.
                 if (app.isLogin()) {
-                    UIUtil.tryToDialForJm(this, et_goods_tel.getText().toString().trim(), bean.getSecondHandAgriculturalMachinerySalBean().getLinktel());
+                    String phone = et_goods_tel.getText().toString().trim();
+                    String linktel = (bean != null && bean.getSecondHandAgriculturalMachinerySalBean() != null)
+                            ? bean.getSecondHandAgriculturalMachinerySalBean().getLinktel() : phone;
+                    UIUtil.tryToDialForJm(this, phone, linktel);
                 } else {
                     // The intent is created before the message, but it is only started afterwards.
                     Intent intent = new Intent();
@@ -511,6 +514,7 @@ public class MyPostSearchDetailActivity extends BaseActivity implements
             AsyncTask<Void, Void, EmcTaskWorkBean> {
         private SVProgressHUD pb;
         private Context mContext;
+        private boolean failed;
 
         public getQueryResultAsyncTask(Context context) {
             mContext = context;
@@ -535,9 +539,9 @@ public class MyPostSearchDetailActivity extends BaseActivity implements
                 // value.
                 beanGet = serviceI.findByGuid(guid);
             } catch (Exception e) {
-
+                failed = true;
             }
-            // Any exception is swallowed, so a failed call and a missing record both reach
+            // A failed call is recorded in failed; both a failed call and a missing record reach
             // onPostExecute as null.
             return beanGet;
         }
@@ -559,8 +563,11 @@ public class MyPostSearchDetailActivity extends BaseActivity implements
                 init();
             } else {
                 // The "not found" message appears only when no bean with a non-empty guid came in
-                // the intent. Either way the activity finishes.
-                if (bean == null || TextUtils.isEmpty(bean.getGuid())) {
+                // the intent. A failed call shows a load-failure message instead. Either way the
+                // activity finishes.
+                if (failed) {
+                    UIUtil.showMsg(mContext, "加载失败", true);
+                } else if (bean == null || TextUtils.isEmpty(bean.getGuid())) {
                     com.dordanix.galsazo.modulepackage.base.UIUtil.showMsg(mContext, "信息不存在或已被删除");
                 }
                 finish();
