@@ -116,6 +116,8 @@ public class MyPostSearchResultActivity extends BaseActivity implements
 
     private void initListview() {
         mAdapter = new MyListAdapter(this, mLists);
+        addTipInfonjq.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
         listView.setAdapter(mAdapter);
         onLoad();
     }
@@ -149,11 +151,11 @@ public class MyPostSearchResultActivity extends BaseActivity implements
 
     /**
      * totalCount holds only the size of the last page. A full page of 15 means another page may
-     * exist. A count of 0 also passes this check and requests the next page.
+     * exist. A count of 0 means there is no more data.
      */
     @Override
     public void onLoadMore() {
-        if (totalCount % 15 == 0) {
+        if (totalCount != 0 && totalCount % 15 == 0) {
             pagerNumber++;
             toQuery();
         } else {
@@ -250,6 +252,7 @@ public class MyPostSearchResultActivity extends BaseActivity implements
                 }
                 if (resultList == null || resultList.size() == 0) {
                     list_state = 1;
+                    resultList = new ArrayList<EmcNewsInfoBean>();
                 }
             } catch (Exception e) {
                 list_state = 2;
@@ -300,7 +303,11 @@ public class MyPostSearchResultActivity extends BaseActivity implements
                 }
                 UIUtil.showMsg(mContext, "没有信息");
             } else {
+                if (pagerNumber > 1) {
+                    pagerNumber--;
+                }
                 UIUtil.showMsg(mContext, "获取信息列表失败");
+                onLoad();
             }
         }
     }
