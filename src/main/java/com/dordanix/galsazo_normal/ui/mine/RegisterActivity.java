@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					 intent.setClass(this,RegisterActivity.class);  
 					 intent.putExtra("flag", flag+1);
 					 intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-					 startActivity(intent);
+					 startActivityForResult(intent, 1);
 				}
 				break;
 			case  1 :
@@ -112,13 +112,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					 intent.setClass(this,RegisterActivity.class);
 					 intent.putExtra("flag", flag+1);
 					 intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-					 startActivity(intent);
+					 startActivityForResult(intent, 1);
 				}
 				break;
 			case  2 :
 				if(TextUtils.isEmpty(register_Edit_phoneNumber.getText().toString())||TextUtils.isEmpty(register_edit_pwd.getText().toString())) {
 					UIUtil.showMsg(this, "密码不能为空");
 				}else if(register_Edit_phoneNumber.getText().toString().equals(register_edit_pwd.getText().toString())){
+					setResult(RESULT_OK);
 					finish();
 					 Intent intent = new Intent();  
 					 intent.setClass(this,LoginFragmentActivity.class);
@@ -134,6 +135,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 		default:
 			break;
+		}
+	}
+
+	// 注册完成后逐级关闭前面的步骤页面
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			setResult(RESULT_OK);
+			finish();
 		}
 	}
 }
