@@ -184,9 +184,9 @@ public class ResetPhoneNextActivity extends BaseActivity {
 			if (!TextUtils.isEmpty(result) && result.equals("success")) {
 				Tuser user=new Tuser();
 				user.setGuid(sharePre.getPres("guid"));
-				user.setMobileNum(etPhone.getText().toString());
+				user.setMobileNum(phoneStr);
 				com.dordanix.galsazo_normal.util.UIUtil.setPushMsgTags(ResetPhoneNextActivity.this,user);
-				sharePre.putPres("mobileNumber", etPhone.getText().toString());
+				sharePre.putPres("mobileNumber", phoneStr);
 				UIUtil.showMsg(ResetPhoneNextActivity.this, "更新成功", false);
 				finish();
 			}else
@@ -257,6 +257,7 @@ public class ResetPhoneNextActivity extends BaseActivity {
 			else {
 				UIUtil.showMsg(ResetPhoneNextActivity.this, "验证码发送失败");
 				time.cancel();
+				time.onFinish();
 			}
 		}
 
@@ -266,6 +267,7 @@ public class ResetPhoneNextActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+			time.cancel();
 			unregisterReceiver(smsReceiver);
 	}
 
