@@ -237,10 +237,14 @@ public class SettingServiceRangeActivity extends BaseActivity implements
 		if (!TextUtils.isEmpty(selectValuetoStr(plantSelectlist, false))) {
 			sharePre.putPres("jobberplants",
 					selectValuetoStr(plantSelectlist, false));
+			sharePre.putPres("jobberplantids",
+					selectValuetoStr(plantSelectlist, true));
 		}
 		if (!TextUtils.isEmpty(selectValuetoStr(typeSelectlist, false))) {
 			sharePre.putPres("jobberworktypes",
 					selectValuetoStr(typeSelectlist, false));
+			sharePre.putPres("jobberworktypeids",
+					selectValuetoStr(typeSelectlist, true));
 		}
 	}
 
@@ -394,6 +398,7 @@ public class SettingServiceRangeActivity extends BaseActivity implements
 				plantlist = serviceI.findByMarkEmc(1002);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return "error";
 			}
 			return "success";
 		}
@@ -468,17 +473,17 @@ public class SettingServiceRangeActivity extends BaseActivity implements
 				}
 				List<KeyValueBean> typeSelectlistNew = new ArrayList<KeyValueBean>();
 				for (int i = 0; i < typeSelectlist.size(); i++) {
-					if (!(TextUtils.isEmpty(typeSelectlist.get(i).getKeyStr()) || TextUtils
-							.isEmpty(typeSelectlist.get(i).getValue()))) {
+					if (TextUtils.isEmpty(typeSelectlist.get(i).getKeyStr()) || TextUtils
+							.isEmpty(typeSelectlist.get(i).getValue())) {
 						typeSelectlistNew.add(typeSelectlist.get(i));
 					}
 				}
 				for (int i = 0; i < typeSelectlistNew.size(); i++) {
-					plantSelectlist.remove(typeSelectlistNew.get(i));
+					typeSelectlist.remove(typeSelectlistNew.get(i));
 				}
 				// The server receives ids (keys), while updateLocalUser stores the display names.
 				bean.setCropTypes(selectValuetoStr(plantSelectlist, true));
-				bean.setWorkTypes(selectValuetoStr(typeSelectlistNew, true));
+				bean.setWorkTypes(selectValuetoStr(typeSelectlist, true));
 				out = service.updateDriver(bean);// 更新用户信息
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -495,14 +500,13 @@ public class SettingServiceRangeActivity extends BaseActivity implements
 			if (result) {
 				com.dordanix.galsazo.modulepackage.base.UIUtil.showMsg(
 						SettingServiceRangeActivity.this, "设置成功", false);
-
+				updateLocalUser();
 			} else {
 				com.dordanix.galsazo.modulepackage.base.UIUtil.showMsg(
 						SettingServiceRangeActivity.this, "设置失败");
 			}
-			// Local preferences are updated and the screen closes whether or not the server update
-			// succeeded.
-			updateLocalUser();
+			// Local preferences are updated only when the server update succeeded; the screen
+			// closes either way.
 			finish();
 		}
 	}
