@@ -1,6 +1,7 @@
 package com.dordanix.galsazo_normal.ui.news;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -34,6 +35,7 @@ import com.dordanix.galsazo.modulepackage.widget.TitleBar;
 import com.dordanix.galsazo_normal.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -176,6 +178,10 @@ public class WebViewForVideoActivity extends FragmentActivity {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// webview 已经被加载到焦点上了，这个时候返回键
+				// 第一次返回后字段已置空，交给 onKeyDown 处理
+				if (videowebview == null) {
+					return false;
+				}
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 					// Back with history goes back and consumes the key. Back without history
 					// closes the page and clears the cache and cookies, then returns false so the
@@ -212,7 +218,9 @@ public class WebViewForVideoActivity extends FragmentActivity {
 				hideCustomView();
 				return true;
 			}
-			videowebview.loadUrl("about:blank"); // 释放WebView的资源
+			if (videowebview != null) {
+				videowebview.loadUrl("about:blank"); // 释放WebView的资源
+			}
 			videowebview = null;
 			finish();
 
@@ -328,8 +336,16 @@ public class WebViewForVideoActivity extends FragmentActivity {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			// Loading the link here and returning true keeps navigation inside this WebView
-			// instead of handing it to another app.
+			String scheme = Uri.parse(url).getScheme();
+			if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					// 没有可处理该链接的应用
+				}
+				return true;
+			}
+			// Loading an http(s) link here and returning true keeps navigation inside this WebView.
 			view.loadUrl(url);
 			return true;
 		}
@@ -390,13 +406,14 @@ public class WebViewForVideoActivity extends FragmentActivity {
 		// sends its default GET.
 		String content = "";
 		InputStream in = null;
+		HttpURLConnection urlConn = null;
 		URL url;
 		// 连接网络
 		try {
 			url = new URL(URLs);
 			// If this runs on the main thread, the network access is logged by the thread policy
 			// set in manageException.
-			HttpURLConnection urlConn = (HttpURLConnection) url
+			urlConn = (HttpURLConnection) url
 					.openConnection();
 			in = urlConn.getInputStream();
 		} catch (Exception e) {
@@ -418,6 +435,12 @@ public class WebViewForVideoActivity extends FragmentActivity {
 			content = sb.toString();
 		} catch (Exception e) {
 			return "Fail to convert net stream!";
+		} finally {
+			try {
+				in.close();
+			} catch (IOException ignored) {
+			}
+			urlConn.disconnect();
 		}
 		return content;
 
