@@ -208,6 +208,7 @@ public class CornFragment extends Fragment {
 
 
 			}catch (Exception e){
+				Log.e("getInfoAsyncTask", "fetch failed", e);
 			}
 			return outString;
 		}
