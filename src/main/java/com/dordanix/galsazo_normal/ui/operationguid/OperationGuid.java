@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -58,7 +59,7 @@ public class OperationGuid extends FragmentActivity implements View.OnClickListe
     public static String yearForChange;
 
     /**
-     * Page position to the fragment created for it, filled in getItem. Results are forwarded
+     * Page position to the fragment shown for it, filled in instantiateItem. Results are forwarded
      * through this map to the visible page, and the casts to CornFragment hold because getItem
      * only creates CornFragment.
      */
@@ -168,10 +169,11 @@ public class OperationGuid extends FragmentActivity implements View.OnClickListe
         if (resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             CityBean reinfo = (CityBean) bundle.getSerializable("citybean");
-            // Names shorter than three characters throw StringIndexOutOfBoundsException. Longer
+            // Names shorter than three characters are shown whole. Longer
             // names are cut to their first three characters for the button only, while province
             // keeps the full name.
-            btn_loc.setText(reinfo.getProvinceName().substring(0, 3));
+            btn_loc.setText(reinfo.getProvinceName().substring(0,
+                    Math.min(3, reinfo.getProvinceName().length())));
             province = reinfo.getProvinceName();
 
             adapter = (MyPagerAdapter) pager.getAdapter();
@@ -245,6 +247,13 @@ public class OperationGuid extends FragmentActivity implements View.OnClickListe
             return fargment;
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            fragmentMap.put(position, f);
+            return f;
+        }
+
     }
 
     private int getTextFromUI() {
@@ -284,8 +293,13 @@ public class OperationGuid extends FragmentActivity implements View.OnClickListe
                 conn.setDoInput(true);
                 conn.setRequestProperty("Charset", "utf-8");
                 InputStream is = conn.getInputStream();
-                String srt = UIUtil.convertStreamToString(is);
-                is.close();
+                String srt;
+                try {
+                    srt = UIUtil.convertStreamToString(is);
+                } finally {
+                    is.close();
+                    conn.disconnect();
+                }
                 Log.wtf("InputStream - LocProvince", srt);
 
                 JSONObject jsonObject = new JSONObject(srt);
