@@ -186,12 +186,20 @@ public class OperationGuidNewActivity extends BaseActivity {
                 }
                 Log.wtf("get_province", url + "");
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();// 建立连接
-                httpURLConnection.setRequestMethod("POST");// 设置请求方式
-                httpURLConnection.setDoInput(true);// 设置是否允许输入输出
-                httpURLConnection.setRequestProperty("Charset", "utf-8");// 设置请求的编码格式
-                InputStream is = httpURLConnection.getInputStream();// 获得服务器返回的流数据
-                String srt = UIUtil.convertStreamToString(is);
-                is.close();
+                String srt;
+                try {
+                    httpURLConnection.setRequestMethod("POST");// 设置请求方式
+                    httpURLConnection.setDoInput(true);// 设置是否允许输入输出
+                    httpURLConnection.setRequestProperty("Charset", "utf-8");// 设置请求的编码格式
+                    InputStream is = httpURLConnection.getInputStream();// 获得服务器返回的流数据
+                    try {
+                        srt = UIUtil.convertStreamToString(is);
+                    } finally {
+                        is.close();
+                    }
+                } finally {
+                    httpURLConnection.disconnect();
+                }
                 Log.wtf("InputStream - LocProvince", srt);
                 JSONObject jsonObject = new JSONObject(srt);
                 jsonArray = jsonObject.getJSONArray("root");
@@ -326,8 +334,8 @@ public class OperationGuidNewActivity extends BaseActivity {
     }
 
     /**
-     * A missing key makes getString throw, which jumps to the outer catch and leaves every later
-     * field unset.
+     * A missing area key makes getString throw, which jumps to the outer catch and leaves every
+     * later field unset. A missing machine count or price key shows "-".
      */
     private void setData(JSONObject jsonObject) {
         try {
@@ -344,11 +352,11 @@ public class OperationGuidNewActivity extends BaseActivity {
                 et_start_time.setText("-");
                 et_end_time.setText("-");
             }
-            et_bendi_count_machine_normal.setText(TextUtils.isEmpty(jsonObject.getString("locationMachineCount")) ? "-" : jsonObject.getString("locationMachineCount"));
-            et_waichu_count_machine_normal.setText(TextUtils.isEmpty(jsonObject.getString("outMachineCount")) ? "-" : jsonObject.getString("outMachineCount"));
-            et_count_machine.setText(TextUtils.isEmpty(jsonObject.getString("inMachineCount")) ? "-" : jsonObject.getString("inMachineCount"));
-            et_bendi_jishou_price.setText(TextUtils.isEmpty(jsonObject.getString("avgPrice")) ? "-" : jsonObject.getString("avgPrice"));
-            // Only an empty value or the exact string "0" in either area skips the ratio. This
+            et_bendi_count_machine_normal.setText(TextUtils.isEmpty(jsonObject.optString("locationMachineCount")) ? "-" : jsonObject.optString("locationMachineCount"));
+            et_waichu_count_machine_normal.setText(TextUtils.isEmpty(jsonObject.optString("outMachineCount")) ? "-" : jsonObject.optString("outMachineCount"));
+            et_count_machine.setText(TextUtils.isEmpty(jsonObject.optString("inMachineCount")) ? "-" : jsonObject.optString("inMachineCount"));
+            et_bendi_jishou_price.setText(TextUtils.isEmpty(jsonObject.optString("avgPrice")) ? "-" : jsonObject.optString("avgPrice"));
+            // An empty value or a zero value in either area skips the ratio. This
             // also prevents dividing by zero.
             if (TextUtils.isEmpty(jsonObject.getString("completeArea")) || jsonObject.getString("completeArea").equals("0")
                     || TextUtils.isEmpty(jsonObject.getString("suitableWorkArea")) || jsonObject.getString("suitableWorkArea").equals("0")) {
@@ -359,7 +367,9 @@ public class OperationGuidNewActivity extends BaseActivity {
                 try {
                     // Completed area over suitable area as a percent, e.g. 30 / 120 = 0.25 gives
                     // "25%". A parse failure leaves et_scale unchanged.
-                    String scale = nt.format((Double.parseDouble(jsonObject.getString("completeArea")) / Double.parseDouble(jsonObject.getString("suitableWorkArea"))));
+                    double complete = Double.parseDouble(jsonObject.getString("completeArea"));
+                    double suitable = Double.parseDouble(jsonObject.getString("suitableWorkArea"));
+                    String scale = (complete == 0 || suitable == 0) ? "-" : nt.format(complete / suitable);
                     et_scale.setText(scale);
                 } catch (Exception e) {
 
@@ -490,7 +500,7 @@ public class OperationGuidNewActivity extends BaseActivity {
                             // A city click proceeds only for a server-loaded entry. It replaces
                             // the province areaid with the city's code, and the detail request
                             // uses that code.
-                            if (cityList.get(mPosition).getGuid().equals("1")) {
+                            if ("1".equals(cityList.get(mPosition).getGuid())) {
                                 areaid = cityList.get(mPosition).getKindsCode();
                                 linear_zyzn_loc_provice_s.setVisibility(View.GONE);
                                 linear_zyzn_loc_provice.setVisibility(View.GONE);
