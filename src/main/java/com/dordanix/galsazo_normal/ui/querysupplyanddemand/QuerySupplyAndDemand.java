@@ -161,10 +161,9 @@ public class QuerySupplyAndDemand extends BaseActivity implements XListView.IXLi
     private void askLocationPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // shouldShowRequestPermissionRationale returns false both when the permission was
-                // never asked and when "don't ask again" is set. In either case this shows the
-                // settings dialog instead of the system prompt.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+                // shouldShowRequestPermissionRationale returns true only after an earlier denial,
+                // and then the settings dialog is shown instead of the system prompt.
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                     //不在提醒，弹出设置位置权限对话框
                     showLocationPermissionsDialog();
                 } else {
@@ -525,7 +524,7 @@ public class QuerySupplyAndDemand extends BaseActivity implements XListView.IXLi
         // Page size is 15, so a last batch of exactly 15 rows is taken to mean more may follow.
         // For example, batches of 15 then 7 rows stop at the second one with "没有更多"; the page
         // number only advances when another page is requested.
-        if (totalCount % 15 == 0) {
+        if (totalCount > 0 && totalCount % 15 == 0) {
             pageNumber = pageNumber + 1;
 
             initData();
@@ -548,9 +547,9 @@ public class QuerySupplyAndDemand extends BaseActivity implements XListView.IXLi
 
     public void setFootHintText() {
         //设置上啦更多listview状态提示
-        if (totalCount == 0) {
+        if (startIndex == 0) {
             listView.setListFooteState(XListView.ListFooteState.noData);
-        } else if (totalCount % 15 != 0) {
+        } else if (totalCount == 0 || totalCount % 15 != 0) {
             listView.setListFooteState(XListView.ListFooteState.noMoreData);
         } else {
             listView.setListFooteState(XListView.ListFooteState.nomal);
@@ -642,6 +641,7 @@ public class QuerySupplyAndDemand extends BaseActivity implements XListView.IXLi
                         findViewById(R.id.addTipInfonjq).setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                     }
+                    onLoad();
                 } else {
                     // A new adapter is built over the whole accumulated list on every page.
                     serveceAdapter = new QuerySuppleAnServiceAdapter(QuerySupplyAndDemand.this, serviceList);
@@ -652,7 +652,13 @@ public class QuerySupplyAndDemand extends BaseActivity implements XListView.IXLi
                     onLoad();
                 }
             } else {
-                // On failure the counters and list are left as they were.
+                // On failure the counters and list are left as they were, and the page number
+                // steps back to the last loaded page.
+                if (pageNumber > 1) {
+                    pageNumber = pageNumber - 1;
+                }
+                listView.stopRefresh();
+                listView.stopLoadMore();
                 UIUtil.showMsg(QuerySupplyAndDemand.this, "连接服务器失败", true);
             }
 
@@ -754,6 +760,7 @@ public class QuerySupplyAndDemand extends BaseActivity implements XListView.IXLi
             if (pageNumber == 1 && mlist.size() == 0) {
                 findViewById(R.id.addTipInfonjq).setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
+                onLoad();
                 return;
             } else {
                 findViewById(R.id.addTipInfonjq).setVisibility(View.GONE);
