@@ -1,6 +1,7 @@
 package com.dordanix.galsazo_normal.ui.querysupplyanddemand;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -320,6 +321,7 @@ public class ServiceDetailActivity extends BaseActivity implements OnClickListen
 	private class ConcernedAsyncTask extends AsyncTask<Void, Void, Boolean> {
 		Dialog pd = new ProgressDialogStyle(ServiceDetailActivity.this);
 		boolean out = false;
+		boolean failed = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -357,6 +359,7 @@ public class ServiceDetailActivity extends BaseActivity implements OnClickListen
 
 				b = out;
 			} catch (Exception e) {
+				failed = true;
 				b = false;
 			}
 			return b;
@@ -367,6 +370,10 @@ public class ServiceDetailActivity extends BaseActivity implements OnClickListen
 
 			switch (kind) {
 			case 0:
+				if (failed) {
+					UIUtil.showMsg(ServiceDetailActivity.this, "获取失败", true);
+					break;
+				}
 				findViewById(R.id.ll_bottom).setVisibility(View.VISIBLE);
 				if (result) {
 					((TextView) findViewById(R.id.tv_gz)).setText("取消关注");
@@ -466,6 +473,15 @@ public class ServiceDetailActivity extends BaseActivity implements OnClickListen
 	private class MyWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			String scheme = Uri.parse(url).getScheme();
+			if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					// 没有可处理该链接的应用
+				}
+				return true;
+			}
 			view.loadUrl(url);
 			return true;
 		}
