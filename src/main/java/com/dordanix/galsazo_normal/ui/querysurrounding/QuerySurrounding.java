@@ -380,8 +380,8 @@ public class QuerySurrounding extends BaseActivity implements XListView.IXListVi
         @Override
         public void executeTaskFinished(List<EmcPositionUserBean> result) {
 
-            // form is set when the filter screen returns. The first result after that replaces the
-            // list instead of being appended to the rows of the old query.
+            // form is set when the filter screen is confirmed. The first result after that replaces
+            // the list instead of being appended to the rows of the old query.
             if (form) {
                 mList.clear();
                 form = false;
@@ -683,7 +683,7 @@ public class QuerySurrounding extends BaseActivity implements XListView.IXListVi
                 if (result != null) {
                     List<PoiInfo> listsPoiInfos = result.getAllPoi();
                     // POI rows are appended, and totalCount grows by the page size so that
-                    // load-more can work out the next page. An empty page changes nothing.
+                    // load-more can work out the next page. An empty page adds no rows.
                     if (listsPoiInfos.size() > 0) {
                         for (PoiInfo sPoiInfo : listsPoiInfos) {
                             EmcPositionUserBean temp = new EmcPositionUserBean();
@@ -700,6 +700,8 @@ public class QuerySurrounding extends BaseActivity implements XListView.IXListVi
                         totalCount = totalCount + listsPoiInfos.size();
                         initListviewForOther();
                     }
+                    startIndex = listsPoiInfos.size();
+                    onLoad();
 
                 }
 
@@ -751,11 +753,10 @@ public class QuerySurrounding extends BaseActivity implements XListView.IXListVi
         switch (requestCode) {
             case 1:
                 toastShowDistance = "other";
-                // form is set for every return from the filter screen, whether it was confirmed or
-                // cancelled.
-                form = true;
+                // form is set only when the filter screen was confirmed.
                 switch (resultCode) {
                     case RESULT_OK:
+                        form = true;
                         // On RESULT_OK, data must carry the chosen area and filters. The query for
                         // the current kind then restarts from page 1.
                         areaCode = data.getLongExtra("areaCode", 0);
@@ -795,13 +796,9 @@ public class QuerySurrounding extends BaseActivity implements XListView.IXListVi
             int hasLocationPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION);
             if (hasLocationPermission != PackageManager.PERMISSION_GRANTED) {
-                // When the system gives no reason to explain the request, the settings dialog is
-                // shown in place of the system prompt.
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    showLocationPermissionsDialog();
-                } else {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
-                }
+                // The system prompt is requested; a denial leads to the settings dialog in
+                // onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
             } else {
                 if (app.isLogin())
                     com.dordanix.galsazo.modulepackage.base.UIUtil.reportCheck(share, handler, QuerySurrounding.this);

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -107,10 +111,14 @@ public class QuerySurroundingJobsTest {
 	}
 
 	@Test
-	public void withoutLocationPermissionTheSettingsDialogShows() {
+	public void withoutLocationPermissionTheSystemAsksAndADenialShowsTheSettingsDialog() {
 		AppDriver.startServer();
 		screens = new AppDriver.Screens();
-		screens.start(new Intent(RuntimeEnvironment.getApplication(), QuerySurrounding.class));
+		Activity surrounding = screens.start(new Intent(RuntimeEnvironment.getApplication(), QuerySurrounding.class));
+		ShadowActivity.PermissionsRequest asked = shadowOf(surrounding).getLastRequestedPermission();
+		assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION), Arrays.asList(asked.requestedPermissions));
+		surrounding.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] { PackageManager.PERMISSION_DENIED });
+		screens.settle(300);
 		assertNotNull(AppDriver.findByText(screens.root(), "由于您已经关闭位置权限，农机直通车部分功能将会出现异常，是否打开定位权限？"));
 		screens.click("去设置");
 		Intent settings = screens.outsideIntents().get(screens.outsideIntents().size() - 1);
