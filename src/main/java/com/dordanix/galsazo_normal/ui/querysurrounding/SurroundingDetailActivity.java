@@ -2,6 +2,7 @@ package com.dordanix.galsazo_normal.ui.querysurrounding;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -132,7 +133,7 @@ public class SurroundingDetailActivity extends BaseActivity implements OnClickLi
 				}else if(whitchOne.equals("生产厂商")||whitchOne.equals("生产厂家")){
 					newUrl = "http://www.portal.example/msccs/"+emsbInfoBean.getUserId();
 				}else if(whitchOne.equals("维修点")){
-					newUrl = "http://www.portal.example/SYS.jspx?id="+emsbInfoBean.getGuid()+"type";
+					newUrl = "http://www.portal.example/SYS.jspx?id="+emsbInfoBean.getGuid();
 				}else if(whitchOne.equals("经销商")){
 					newUrl = "http://dealer.portal.example/mjxs/"+emsbInfoBean.getUserId();
 				}
@@ -219,6 +220,7 @@ public class SurroundingDetailActivity extends BaseActivity implements OnClickLi
 						UIUtil.tryToDialForJm(this, UIUtil.replaceOfOther(emsbInfoBean.getMobileNumber()),emsbInfoBean.getMobileNumber());
 					} catch (Throwable e) {
 						e.printStackTrace();
+						UIUtil.showMsg(this, "拨号失败", true);
 					}
 				}else {
 					UIUtil.showMsg(this, "电话号码为空", true);
@@ -289,6 +291,7 @@ public class SurroundingDetailActivity extends BaseActivity implements OnClickLi
 	private class ConcernedAsyncTask extends AsyncTask<Void, Void, Boolean> {
 		Dialog pd = new ProgressDialogStyle(SurroundingDetailActivity.this);
 		boolean out = false;
+		boolean error = false;
 		@Override
 		protected void onPreExecute() {
 		}
@@ -320,6 +323,7 @@ public class SurroundingDetailActivity extends BaseActivity implements OnClickLi
 			    b = out;
 			} catch (Exception e) {
 				b = false;
+				error = true;
 			}
 			
 			return  b;
@@ -330,7 +334,9 @@ public class SurroundingDetailActivity extends BaseActivity implements OnClickLi
 			switch (kind) {
 			case 0:
 				findViewById(R.id.ll_bottom).setVisibility(View.VISIBLE);
-				if(result){
+				if(error && app.isLogin()){
+					ll_shoucang.setVisibility(View.GONE);
+				}else if(result){
 					((TextView)findViewById(R.id.tv_gz)).setText("取消关注");
 					findViewById(R.id.img_shoucang).setBackground(getResources().getDrawable(R.drawable.guanzhu_no));
 				}else{
@@ -353,7 +359,7 @@ public class SurroundingDetailActivity extends BaseActivity implements OnClickLi
 					((TextView)findViewById(R.id.tv_gz)).setText("关注");
 					findViewById(R.id.img_shoucang).setBackground(getResources().getDrawable(R.drawable.guanzhu));
 				}else{
-					((TextView)findViewById(R.id.tv_gz)).setText("操作失败");
+					UIUtil.showMsg(SurroundingDetailActivity.this,"操作失败", true);
 				}
 				break;
 			}
@@ -381,6 +387,15 @@ public class SurroundingDetailActivity extends BaseActivity implements OnClickLi
 	private class MyWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			String scheme = Uri.parse(url).getScheme();
+			if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					// 没有可处理该链接的应用
+				}
+				return true;
+			}
 			view.loadUrl(url);
 			return true;
 		}
