@@ -89,7 +89,7 @@ public class SurroundingOtherDetailActivity extends BaseActivity implements OnCl
 		switch (v.getId()) {
 		case R.id.ll_bohao:
 			if(app.isLogin()){
-				if(!TextUtils.isEmpty(et_goods_phone.getText().toString())){
+				if(!TextUtils.isEmpty(et_goods_phone.getText().toString()) && !"---".equals(et_goods_phone.getText().toString().trim()) && !"-".equals(et_goods_phone.getText().toString().trim())){
 					com.dordanix.galsazo.modulepackage.base.UIUtil.tryToDial(this, et_goods_phone.getText().toString().trim());
 					UIUtil.tryToDialForJm(this, et_goods_phone.getText().toString().trim(),bean.getMobileNumber());
 				}else{
