@@ -2,6 +2,7 @@ package com.dordanix.galsazo_normal.ui.querysurrounding;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -145,7 +146,7 @@ public class surroundingNewDetailActivity extends BaseActivity implements
 						newUrl = "http://www.farmportal.example/msccs/"+emsbInfoBean.getUserId();
 					}
 					else if(whitchOne.equals("维修点")){
-						newUrl = "http://www.farmportal.example/SYS.jspx?id="+emsbInfoBean.getGuid()+"type";
+						newUrl = "http://www.farmportal.example/SYS.jspx?id="+emsbInfoBean.getGuid();
 					}
 					else if(whitchOne.equals("经销商")){
 						newUrl = "http://dealer.farmportal.example/mjxs/"+emsbInfoBean.getUserId();
@@ -354,6 +355,15 @@ public class surroundingNewDetailActivity extends BaseActivity implements
 	private class MyWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			String scheme = Uri.parse(url).getScheme();
+			if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					// 没有可处理该链接的应用
+				}
+				return true;
+			}
 			view.loadUrl(url);
 			return true;
 		}
