@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cyvonia.bean.AreaBean;
 import com.cyvonia.galsazo.emc.bean.EmcServiceOrgBean;
@@ -174,9 +175,8 @@ public class YellowPage extends BaseActivity {
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			xzqh = (AreaBean) data.getSerializableExtra("xzqh"); 
 			getXzqh = xzqh;
-			// The cutoff here is 15 characters, so names 13 or 14 long show in full after a pick
-			// but not on first load.
-			tvProvince.setText(!TextUtils.isEmpty(xzqh.getFullName()) && xzqh.getFullName().length()<15?xzqh.getFullName():xzqh.getAreaName());
+			// The cutoff here is 13 characters, the same as on first load.
+			tvProvince.setText(!TextUtils.isEmpty(xzqh.getFullName()) && xzqh.getFullName().length()<13?xzqh.getFullName():xzqh.getAreaName());
 			new QueryPhoneTask().execute();
 		}
 	}
@@ -227,6 +227,8 @@ public class YellowPage extends BaseActivity {
 				serviceOrgList = list.getList();
 				// 更新UI
 				setUIByData();
+			} else if (result != null) {
+				Toast.makeText(YellowPage.this, Constants.EXCEPTION_ERROR, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
