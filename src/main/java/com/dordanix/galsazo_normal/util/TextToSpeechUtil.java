@@ -309,7 +309,7 @@ public class TextToSpeechUtil {
 
     /**
      * 700 ms with 100 ms ticks gives about seven steps (positions 0 to 6) per cycle. onFinish
-     * resets position and starts a fresh timer, so the loop never ends on its own.
+     * resets position and starts a fresh timer while the dot is still shown.
      */
     class MyCount extends CountDownTimer {
         public MyCount(long millisInFuture, long countDownInterval) {
@@ -319,8 +319,10 @@ public class TextToSpeechUtil {
         @Override
         public void onFinish() {
             position = 0;
-            MyCount count = new MyCount(millisInFuture, countDownInterval);
-            count.start();
+            if (curDot != null && curDot.isShown()) {
+                MyCount count = new MyCount(millisInFuture, countDownInterval);
+                count.start();
+            }
         }
 
         @Override
@@ -348,6 +350,7 @@ public class TextToSpeechUtil {
     class PlayThread extends Thread {
 
         private String text;
+        private volatile Looper looper;
 
         public PlayThread(String text) {
             this.text = text;
@@ -356,8 +359,9 @@ public class TextToSpeechUtil {
         @Override
         public void run() {
             // prepare() gives this thread a Looper. loop() at the end then blocks, keeping the
-            // thread alive after startSpeaking returns.
+            // thread alive after startSpeaking returns until speech completes or is stopped.
             Looper.prepare();
+            looper = Looper.myLooper();
 
             Message msg = new Message();
 
@@ -390,6 +394,8 @@ public class TextToSpeechUtil {
      * 合成回调监听。
      */
     class MySynthesizerListener implements SynthesizerListener {
+
+        private final Looper looper = Looper.myLooper();
 
         @Override
         public void onSpeakBegin() {
@@ -439,11 +445,15 @@ public class TextToSpeechUtil {
 
         @Override
         public void onCompleted(SpeechError error) {
-            // Completion only logs; the dialog stays open until the user cancels it.
+            // Completion logs and ends the speaking thread's loop; the dialog stays open until
+            // the user cancels it.
             if (error == null) {
                 Log.e(TAG, "播放完成");
             } else if (error != null) {
                 Log.e(TAG, error.getPlainDescription(true));
+            }
+            if (looper != null) {
+                looper.quit();
             }
         }
 
@@ -460,6 +470,9 @@ public class TextToSpeechUtil {
         if (mTts != null) {
             mTts.stopSpeaking();
             mTts.destroy();
+        }
+        if (playThread != null && playThread.looper != null) {
+            playThread.looper.quit();
         }
     }
 
