@@ -78,8 +78,11 @@ public class UIUtil extends com.dordanix.galsazo.modulepackage.base.UIUtil {
 		}
 		try {
 			OutputStream out = new FileOutputStream(file);
-			out.write(json.getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write(json.getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 		} catch (IOException e) {
 			Log.e(TAG, "写缓存失败：" + name, e);
 		}
