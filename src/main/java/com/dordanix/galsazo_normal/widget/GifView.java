@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 播放 GIF 动画（raw 资源）的 View
  */
@@ -24,7 +27,15 @@ public class GifView extends View {
 
 	/** 要播放的 GIF（raw 资源） */
 	public void setMovieResource(int movieResId) {
-		mMovie = Movie.decodeStream(getResources().openRawResource(movieResId));
+		InputStream is = getResources().openRawResource(movieResId);
+		try {
+			mMovie = Movie.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException ignored) {
+			}
+		}
 		mMovieStart = 0;
 		requestLayout();
 		invalidate();
