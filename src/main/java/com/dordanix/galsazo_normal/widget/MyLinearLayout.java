@@ -54,6 +54,8 @@ public class MyLinearLayout extends LinearLayout {
         switch (event.getAction())
         {
             case MotionEvent.ACTION_DOWN:
+            	startX = event.getRawX();
+            	startY = event.getRawY();
             	// A touch during a running scroll animation stops the animation and claims the
             	// gesture, so children do not receive it.
             	if (!mScroller.isFinished()) {
@@ -111,11 +113,11 @@ public class MyLinearLayout extends LinearLayout {
 					break;
 			   case MotionEvent.ACTION_MOVE:
 				   int deltaX = x - mLastX;
-                   layout(getLeft() + deltaX, 0, 0, 0);
+                   layout(getLeft() + deltaX, getTop(), getRight() + deltaX, getBottom());
                    break;
 			   case MotionEvent.ACTION_UP:
-				   float endX = event.getX();
-				   float endY = event.getY();
+				   float endX = event.getRawX();
+				   float endY = event.getRawY();
 				   // On a 1080 px wide screen the threshold is 1080 / 5 = 216 px (integer
 				   // division), and horizontal travel must also exceed vertical travel.
 				   if(endX - startX > translateWidth / 5 && 
