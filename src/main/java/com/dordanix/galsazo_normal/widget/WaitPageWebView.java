@@ -56,10 +56,12 @@ public class WaitPageWebView extends WebView {
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		// Moves the overlay to the scroll offset so it stays over the visible area; e.g. after
 		// scrolling 300 px down, y becomes 300.
-		LayoutParams lp = (LayoutParams) waitlayout.getLayoutParams();
-		lp.x = l;
-		lp.y = t;
-		waitlayout.setLayoutParams(lp);
+		if (waitlayout != null) {
+			LayoutParams lp = (LayoutParams) waitlayout.getLayoutParams();
+			lp.x = l;
+			lp.y = t;
+			waitlayout.setLayoutParams(lp);
+		}
 		super.onScrollChanged(l, t, oldl, oldt);
 	}
 
