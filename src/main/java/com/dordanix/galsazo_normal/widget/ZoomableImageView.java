@@ -28,7 +28,10 @@ public class ZoomableImageView extends ImageView {
 				float newScale = Math.max(1f, Math.min(MAX_SCALE, mScale * detector.getScaleFactor()));
 				float factor = newScale / mScale;
 				mScale = newScale;
-				setScaleType(ScaleType.MATRIX);
+				if (getScaleType() != ScaleType.MATRIX) {
+					mMatrix.set(getImageMatrix());
+					setScaleType(ScaleType.MATRIX);
+				}
 				mMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
 				setImageMatrix(mMatrix);
 				return true;
