@@ -11,7 +11,7 @@ public class EmcParamvalueBean implements Serializable {
     private String id;// id
     private String addperson;// addperson
     private Date createDate;// createDate
-    private Date updateperson;// updateperson
+    private String updateperson;// updateperson
     private Date updateDate;// updateDate
     private String paramValue;// paramValue
     private String paramKindsid;// paramKindsid
