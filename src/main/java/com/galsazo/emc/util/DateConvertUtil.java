@@ -22,7 +22,9 @@ public class DateConvertUtil {
     日期格式化为 yyyy-MM-dd
     */
     public static String dateToString(Date date) {
-        return date == null ? null : DEFAULT_DATE_FORMATTER.format(date);
+        synchronized (DEFAULT_DATE_FORMATTER) {
+            return date == null ? null : DEFAULT_DATE_FORMATTER.format(date);
+        }
     }
     /*
     按 yyyy-MM-dd 解析字符串，失败返回 null
@@ -34,7 +36,9 @@ public class DateConvertUtil {
                 // parse reads from the start of the string and ignores any text after a valid
                 // prefix. It is lenient by default, so out-of-range fields roll over instead of
                 // failing.
-                date = DEFAULT_DATE_FORMATTER.parse(dateStr);
+                synchronized (DEFAULT_DATE_FORMATTER) {
+                    date = DEFAULT_DATE_FORMATTER.parse(dateStr);
+                }
             } catch (ParseException ignored) {
             }
         }
@@ -46,7 +50,9 @@ public class DateConvertUtil {
      * Seconds and milliseconds are dropped, so formatting and then parsing back loses them.
      */
     public static String dateTimeToStringHS(Date dateTime) {
-        return dateTime == null ? null : DEFAULT_DATE_TIME_FORMATTER_HS.format(dateTime);
+        synchronized (DEFAULT_DATE_TIME_FORMATTER_HS) {
+            return dateTime == null ? null : DEFAULT_DATE_TIME_FORMATTER_HS.format(dateTime);
+        }
     }
 
     /**
@@ -59,7 +65,9 @@ public class DateConvertUtil {
             	/*
             	yyyy-MM-dd HH:mm 格式
             	*/
-                date = DEFAULT_DATE_TIME_FORMATTER_HS.parse(dateTimeStr);
+                synchronized (DEFAULT_DATE_TIME_FORMATTER_HS) {
+                    date = DEFAULT_DATE_TIME_FORMATTER_HS.parse(dateTimeStr);
+                }
             } catch (ParseException e) {
             }
         }
@@ -67,7 +75,9 @@ public class DateConvertUtil {
     }
 
     public static String dateTimeToString(Date dateTime) {
-        return dateTime == null ? null : DEFAULT_DATE_TIME_FORMATTER.format(dateTime);
+        synchronized (DEFAULT_DATE_TIME_FORMATTER) {
+            return dateTime == null ? null : DEFAULT_DATE_TIME_FORMATTER.format(dateTime);
+        }
     }
 
     /**
@@ -80,7 +90,9 @@ public class DateConvertUtil {
             	/*
             	yyyy-MM-dd HH:mm:ss 格式
             	*/
-                date = DEFAULT_DATE_TIME_FORMATTER.parse(dateTimeStr);
+                synchronized (DEFAULT_DATE_TIME_FORMATTER) {
+                    date = DEFAULT_DATE_TIME_FORMATTER.parse(dateTimeStr);
+                }
             } catch (ParseException e) {
             }
         }
