@@ -9,7 +9,7 @@ import java.util.Date;
 public class FileConvertUtil {
 
     public static String getPath(){
-        String filepath = ImageConvertUtil.class.getClassLoader().getResource("/").getPath();
+        String filepath = ImageConvertUtil.class.getClassLoader().getResource("").getPath();
         String[] arr = filepath.split("/");
         // The 3 counts the slashes around the last two segments. For example, "/a/bb/ccc/" (length
         // 10) gives 10-3-3-2=2, which yields "/a".
@@ -25,8 +25,9 @@ public class FileConvertUtil {
         try {
             // The returned string joins outpath and the name with no separator added. The File
             // below inserts one, so the two agree only when outpath ends with a separator.
-            pathname = outpath + getoutFileName() + ".log";
-            File saveFile = new File(outpath,getoutFileName() + ".log");
+            String fileName = getoutFileName() + ".log";
+            pathname = outpath + fileName;
+            File saveFile = new File(outpath,fileName);
             out = new FileOutputStream(saveFile);
             out.write(bytes);
         } catch (IOException e) {
