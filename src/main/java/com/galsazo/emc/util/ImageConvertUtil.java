@@ -19,7 +19,7 @@ public class ImageConvertUtil {
      * 由类路径根目录向上截取得到的路径
      */
     public static String getPath(){
-        String filepath = ImageConvertUtil.class.getClassLoader().getResource("/").getPath();
+        String filepath = ImageConvertUtil.class.getClassLoader().getResource("").getPath();
         String[] arr = filepath.split("/");
         // The 3 counts the slashes around the last two segments. For example, "/a/bb/ccc/" (length
         // 10) gives 10-3-3-2=2, which yields "/a".
@@ -83,6 +83,7 @@ public class ImageConvertUtil {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            pathname = "";
         }finally {
             try {
                 in.close();
@@ -90,8 +91,7 @@ public class ImageConvertUtil {
                 e.printStackTrace();
             }
         }
-        // Stays empty if reading throws. Once the name is built, it is returned even if the write
-        // then fails.
+        // Stays empty if reading or writing throws.
         return pathname;
     }
 
@@ -151,6 +151,7 @@ public class ImageConvertUtil {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            pathname = "";
         }finally {
             try {
                 in.close();
