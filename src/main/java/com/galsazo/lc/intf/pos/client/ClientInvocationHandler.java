@@ -100,7 +100,7 @@ public class ClientInvocationHandler implements InvocationHandler {
 		try {
 			_url = new URL(url);
 		} catch (MalformedURLException e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 		try {
@@ -170,18 +170,18 @@ public class ClientInvocationHandler implements InvocationHandler {
 								.currentThread().getContextClassLoader());
 						Constructor<? extends Throwable> con;
 						if ("".equals(errorMsg)) {
-							con = (Constructor<? extends Throwable>) ex.getDeclaredConstructor();
+							con = findConstructor(ex);
 							if (con != null) {
 								remoteError = con.newInstance();
 							}
 						} else {
-						con = (Constructor<? extends Throwable>) ex.getDeclaredConstructor(new Class<?>[] { String.class });
+						con = findConstructor(ex, String.class);
 							if (con != null) {
 								remoteError = (Throwable) con.newInstance(errorMsg);
 							}
 						}
 						if (con == null) {
-							con = (Constructor<? extends Throwable>) ex.getDeclaredConstructor(new Class<?>[] { String.class, Throwable.class });
+							con = findConstructor(ex, String.class, Throwable.class);
 							if (con != null) {
 								remoteError = (Throwable) con.newInstance(errorMsg, null);
 							}
@@ -221,6 +221,15 @@ public class ClientInvocationHandler implements InvocationHandler {
      */
 	private JSONArray params2JSON(Object[] params) {
 		return JSONConvertor2.serializableArray(params);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Constructor<? extends Throwable> findConstructor(Class<?> ex, Class<?>... types) {
+		try {
+			return (Constructor<? extends Throwable>) ex.getDeclaredConstructor(types);
+		} catch (NoSuchMethodException e) {
+			return null;
+		}
 	}
 
     /**
