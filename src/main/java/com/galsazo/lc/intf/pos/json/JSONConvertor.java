@@ -32,6 +32,21 @@ public class JSONConvertor {
 		return isWrapClass(clazs.getClass());
 	}
 	
+	private static Object convertValue(Class<?> t, Object arg){
+		if((t == char.class || t == Character.class) && arg instanceof String && ((String)arg).length() == 1)
+			return ((String)arg).charAt(0);
+		if(!(arg instanceof Number))
+			return arg;
+		Number n = (Number)arg;
+		if(t == Long.class || t == long.class) return n.longValue();
+		if(t == Integer.class || t == int.class) return n.intValue();
+		if(t == Double.class || t == double.class) return n.doubleValue();
+		if(t == Float.class || t == float.class) return n.floatValue();
+		if(t == Short.class || t == short.class) return n.shortValue();
+		if(t == Byte.class || t == byte.class) return n.byteValue();
+		return arg;
+	}
+	
 	public static Object serializable(Object t){
 		Object data = null;
 		if(t == null){
@@ -147,7 +162,7 @@ public class JSONConvertor {
 		if(isWrapClass(t)){
 			if(arg == null)
 				return null;
-			return (T) arg;
+			return (T) convertValue(t, arg);
 		}else if(t.isEnum()){
 			for(T e : t.getEnumConstants()){
 				if(((Enum)e).name().equals(arg)){
@@ -156,7 +171,7 @@ public class JSONConvertor {
 			}
 			return null;
 		}else if(t.isPrimitive()){
-			return (T) arg;
+			return (T) convertValue(t, arg);
 		}else if(t.isArray()){
 			Class<?> clazs = t.getComponentType();
 			if(clazs == byte.class && arg instanceof String){
@@ -165,6 +180,10 @@ public class JSONConvertor {
 			}
 			JSONArray array = (JSONArray)arg;
 			if(array.length() == 0){
+				// serializable writes a null Object[] as [] too, so only a primitive or wrapper
+				// array comes back empty; an object array comes back null.
+				if(clazs.isPrimitive() || isWrapClass(clazs))
+					return (T) Array.newInstance(clazs, 0);
 				return null;
 			}
 			if(clazs == byte.class){
@@ -232,7 +251,7 @@ public class JSONConvertor {
 				list.add(field);
 			}
 		}
-		if(t.getSuperclass() != Object.class){
+		if(t.getSuperclass() != null && t.getSuperclass() != Object.class){
 			list.addAll(getFields(t.getSuperclass()));
 		}
 		return list;
@@ -244,7 +263,7 @@ public class JSONConvertor {
 		boolean isSerializable = false;
 		
 		if(Modifier.isStatic(field.getModifiers())){
-			isSerializable = false;
+			isSerializable = true;
 		}else{
 			Miss miss = field.getAnnotation(Miss.class);
 			if(miss != null)
