@@ -166,10 +166,14 @@ public class JSONConvertor2 {
 			if (c.isAssignableFrom(rawType)) {
 				rawType = ArrayList.class;
 			}
-			gType = Class.forName(ss[1].substring(0, ss[1].length() - 1), true,
-					contextClassLoader);
+			String[] args = ss[1].substring(0, ss[1].length() - 1).split(",");
+			Type[] gTypes = new Type[args.length];
+			for (int i = 0; i < args.length; i++) {
+				gType = Class.forName(args[i].trim(), true, contextClassLoader);
+				gTypes[i] = gType;
+			}
 			type = $Gson$Types.newParameterizedTypeWithOwner(null, rawType,
-					gType);
+					gTypes);
 		} else {
 			type = Class.forName(className, true, contextClassLoader);
 		}
