@@ -36,6 +36,21 @@ public class JSONConvertor {
 	private static <T> boolean isWrapClass(Object clazs) {
 		return isWrapClass(clazs.getClass());
 	}
+
+	private static Object toWrapValue(Class<?> t, Object arg) {
+		if (arg instanceof Number) {
+			Number n = (Number) arg;
+			if (t == Long.class || t == long.class) return n.longValue();
+			if (t == Integer.class || t == int.class) return n.intValue();
+			if (t == Short.class || t == short.class) return n.shortValue();
+			if (t == Byte.class || t == byte.class) return n.byteValue();
+			if (t == Float.class || t == float.class) return n.floatValue();
+			if (t == Double.class || t == double.class) return n.doubleValue();
+		}
+		if ((t == Character.class || t == char.class) && arg instanceof String && ((String) arg).length() == 1)
+			return ((String) arg).charAt(0);
+		return arg;
+	}
 	/**
 	 * <p>将javabean转换为JSONObject</p>
 	 * <p>将一个java对象的状态数据封装到JSONObject格式的对象中<br>
@@ -181,9 +196,10 @@ public class JSONConvertor {
 		if (arg == null) {
 			arg = null;
 		} else if (isWrapClass(t)) {
-			// arg是java的基本类型或String类型，则直接返回
+			// arg是java的基本类型或String类型，转换为目标类型后返回
 			if (arg == null)
 				arg = null;
+			arg = toWrapValue(t, arg);
 		} else if (t.isEnum()) {
 			boolean found = false;
 			for (T e : t.getEnumConstants()) {
@@ -196,6 +212,7 @@ public class JSONConvertor {
 			if (!found)//未找到对应的枚举常量时返回null
 				arg = null;
 		} else if (t.isPrimitive()) {
+			arg = toWrapValue(t, arg);
 		} else if (t.isArray()) {
 			java.lang.Class<?> componentType = t.getComponentType();
 			if (componentType == byte.class && arg instanceof String) {
@@ -235,11 +252,11 @@ public class JSONConvertor {
 					Object objs = java.lang.reflect.Array.newInstance(componentType, array.length());
 					for (int i = 0; i < array.length(); i++) {
 						try {
-							Object val;
-							if(componentType == Long.class)
+							Object val = array.get(i);
+							if (JSONObject.NULL.equals(val))
+								val = null;
+							else if(componentType == Long.class)
 								val = array.getLong(i);
-							else
-								val = array.get(i);
 							java.lang.reflect.Array.set(objs, i, unSerializable(componentType, val));
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -260,10 +277,20 @@ public class JSONConvertor {
 					throw new IllegalArgumentException("JSON取??时发生错??" + uuidObject, e);
 				}
 			} else if (t == Date.class) {
-				long time = (Long) arg;
+				long time = ((Number) arg).longValue();
 				arg = new Date(time);
+			} else if (t == Object.class && !(arg instanceof JSONObject)) {
+				// 声明为Object的属性持有基本类型或String类型的值，直接返回
 			} else {
-				arg = unSerializable(t, (JSONObject) arg);
+				Class<?> c = t;
+				if (t == Object.class && ((JSONObject) arg).has("class")) {
+					try {
+						c = Class.forName(((JSONObject) arg).getString("class"), true, Thread.currentThread().getContextClassLoader());
+					} catch (Exception e) {
+						throw new IllegalArgumentException("error" + arg, e);
+					}
+				}
+				arg = unSerializable(c, (JSONObject) arg);
 			}
 		}
 		return (T) arg;
@@ -293,7 +320,7 @@ public class JSONConvertor {
 		boolean result = false;
 		int modifiers = field.getModifiers();
 		if (Modifier.isStatic(modifiers)) {
-			result = false;
+			result = true;
 		} else {
 			Miss miss = field.getAnnotation(Miss.class);
 			result = miss == null ? false : miss.value();
