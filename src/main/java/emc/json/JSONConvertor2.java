@@ -90,7 +90,7 @@ public class JSONConvertor2 {
 				}
 			}
 		} catch (JsonSyntaxException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -170,13 +170,28 @@ public class JSONConvertor2 {
 		ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
 		if (className.endsWith(">") && className.contains("<")) {
 			Class<List> c = List.class;
-			String[] ss = className.split("<");
-			Class<?> rawType = Class.forName(ss[0], true, contextClassLoader);
+			int start = className.indexOf('<');
+			Class<?> rawType = Class.forName(className.substring(0, start), true, contextClassLoader);
 			if (c.isAssignableFrom(rawType)) {
 				rawType = ArrayList.class;
 			}
-			Type gType = Class.forName(ss[1].substring(0, ss[1].length() - 1), true, contextClassLoader);
-			type = $Gson$Types.newParameterizedTypeWithOwner(null, rawType, gType);
+			String inner = className.substring(start + 1, className.length() - 1);
+			List<Type> gTypes = new ArrayList<Type>();
+			int depth = 0;
+			int from = 0;
+			for (int i = 0; i < inner.length(); i++) {
+				char ch = inner.charAt(i);
+				if (ch == '<') {
+					depth++;
+				} else if (ch == '>') {
+					depth--;
+				} else if (ch == ',' && depth == 0) {
+					gTypes.add(getIType(inner.substring(from, i).trim()));
+					from = i + 1;
+				}
+			}
+			gTypes.add(getIType(inner.substring(from).trim()));
+			type = $Gson$Types.newParameterizedTypeWithOwner(null, rawType, gTypes.toArray(new Type[0]));
 		} else {
 			type = Class.forName(className, true, contextClassLoader);
 		}
