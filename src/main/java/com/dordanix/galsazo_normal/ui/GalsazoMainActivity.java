@@ -184,10 +184,10 @@ public class GalsazoMainActivity extends TabHostActivity {
             if (ContextCompat.checkSelfPermission(GalsazoMainActivity.this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                // With no rationale hint from the system, the user is sent to the app settings
-                // dialog. Otherwise the system prompt is shown and the answer arrives in
-                // onRequestPermissionsResult.
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                // After an earlier denial the system gives a rationale hint and the user is sent
+                // to the app settings dialog. Otherwise (as on the first request) the system
+                // prompt is shown and the answer arrives in onRequestPermissionsResult.
+                if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     showLocationPermissionsDialog("由于您已经关闭位置权限，农机直通车部分功能将会出现异常，是否打开定位权限？");
                 } else {
                     ActivityCompat.requestPermissions(GalsazoMainActivity.this,
