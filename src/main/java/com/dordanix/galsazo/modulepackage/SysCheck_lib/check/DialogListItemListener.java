@@ -2,6 +2,7 @@ package com.dordanix.galsazo.modulepackage.SysCheck_lib.check;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -42,6 +43,10 @@ public class DialogListItemListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		// The task runs only once; a second tap (or the upload button before it) already started it.
+		if (uploadLogTask.getStatus() != AsyncTask.Status.PENDING) {
+			return;
+		}
 		String selectItem = list.get(position);
 		// setUpFileList and setLogTask must both have been called before any row is tapped.
 		// SysCheckInfo.showSelectDialog sets them when it builds the dialog.
