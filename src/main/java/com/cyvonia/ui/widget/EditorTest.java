@@ -41,8 +41,9 @@ public class EditorTest extends Activity implements View.OnClickListener, XListV
 		// Toggles the soft keyboard with HIDE_NOT_ALWAYS, but only when the window's soft input
 		// state is unspecified or hidden. Any other requested state is left alone.
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED
-				|| getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
+		int softInputState = getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE;
+		if (softInputState == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED
+				|| softInputState == WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
 			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
