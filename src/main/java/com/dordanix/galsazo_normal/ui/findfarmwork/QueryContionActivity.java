@@ -216,13 +216,13 @@ public class QueryContionActivity extends BaseActivity implements View.OnClickLi
 
     private void initTitleNew(){
         TitleBar titleBar = (TitleBar) findViewById(R.id.titleBar);
-        if (from.equals("surroundingKinds")){
+        if ("surroundingKinds".equals(from)){
             titleBar.setTitle("查周边");
-        }else if (from.equals("querysupplyanddemand")){
+        }else if ("querysupplyanddemand".equals(from)){
             titleBar.setTitle("查供需");
-        }else if (from.equals("findFarmWork")){
+        }else if ("findFarmWork".equals(from)){
             titleBar.setTitle("找农活");
-        }else if (from.equals("findMachinist")){
+        }else if ("findMachinist".equals(from)){
             titleBar.setTitle("找机手");
         }
         titleBar.setRightText("确定");
@@ -243,21 +243,21 @@ public class QueryContionActivity extends BaseActivity implements View.OnClickLi
                 data.putExtra("province",province);
                 data.putExtra("city", city);
                 data.putExtra("country", country);
-                if (from.equals("surroundingKinds")){
+                if ("surroundingKinds".equals(from)){
                     data.putExtra("firstLetter", firstLetter);
                     data.putExtra("threeTermName", threeTermName);
                     data.putExtra("threeTermCode", threeTermCode);
                     data.putExtra("threeTerm_kinds", threeTerm);
-                }else if (from.equals("querysupplyanddemand")){
+                }else if ("querysupplyanddemand".equals(from)){
                     data.putExtra("surrounding_code", code);
                     data.putExtra("surrounding_name", name);
                     data.putExtra("gxcode",gx_code);
-                }else if (from.equals("findFarmWork")){
+                }else if ("findFarmWork".equals(from)){
                     data.putExtra("newsType", newsTypeStr);
                     data.putExtra("newsTypeStr", newsTypeStrname);
                     data.putExtra("workType", workType);
                     data.putExtra("workTypeName", workTypeName);
-                }else if (!from.equals("surroundingKinds")){
+                }else if (!"surroundingKinds".equals(from)){
                     data.putExtra("module_name",modleRangName);
                     data.putExtra("module_code",modleRangcode);
                     data.putExtra("service_name",serviceRangName);
