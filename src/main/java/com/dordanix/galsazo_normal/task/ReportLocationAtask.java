@@ -3,6 +3,7 @@ package com.dordanix.galsazo_normal.task;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.baidu.location.BDLocation;
 import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
@@ -52,6 +53,7 @@ public class ReportLocationAtask extends AsyncTask<Void, Void, Boolean> {
             service.savePosition(positionbean);
             result= true;
         } catch (Exception e) {
+            Log.e("ReportLocationAtask", "savePosition failed", e);
             result= false;
         }
         return result;
