@@ -142,7 +142,7 @@ public class FindLocationInForActivity extends BaseActivity implements XListView
 
     @Override
     public void onLoadMore() {
-        if (totalCount % 15 == 0) {
+        if (totalCount != 0 && totalCount % 15 == 0) {
             pageNumber++;
             new QueryMessageHistoryTask().execute();
         } else {
@@ -191,8 +191,11 @@ public class FindLocationInForActivity extends BaseActivity implements XListView
             if (pd != null) pd.dismiss();
             if (result != null && result.getResult() != null) {
                 authorList = ((Pagination<EmcAuthorizeBean>) result.getResult()).getList();
+                totalCount = authorList == null ? 0 : authorList.size();
                 initUi(2);
 
+            } else {
+                onLoad();
             }
             if (!TextUtils.isEmpty(result.getMsg())) {
                 UIUtil.showMsg(FindLocationInForActivity.this, result.getMsg());
