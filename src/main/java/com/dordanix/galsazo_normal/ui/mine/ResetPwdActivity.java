@@ -239,6 +239,7 @@ public class ResetPwdActivity extends BaseActivity {
 			} else {
 				UIUtil.showMsg(ResetPwdActivity.this, "验证码发送失败");
 				time.cancel();
+				time.onFinish();
 			}
 		}
 	}
