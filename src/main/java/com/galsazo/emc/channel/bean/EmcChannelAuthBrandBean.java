@@ -24,7 +24,7 @@ public class EmcChannelAuthBrandBean extends IdBean implements Serializable {
     //创建时间
     private Date createdate;
     //修改人
-    private Date updateperson;
+    private String updateperson;
     //修改时间
     private Date updatedate;
     //工厂id
