@@ -53,6 +53,8 @@ public class QuerySupAndDemAsyncTask extends AsyncTask<Void, Void, List<EmcSuppl
             mTaskFinished.executeTaskFinished(result);
         } else {
             UIUtil.showMsg(mContext,"获取信息列表失败");
+            // null tells the screen that the request failed
+            mTaskFinished.executeTaskFinished(null);
         }
 
     }

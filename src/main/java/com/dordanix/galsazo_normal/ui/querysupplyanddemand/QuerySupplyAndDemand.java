@@ -755,6 +755,16 @@ public class QuerySupplyAndDemand extends BaseActivity implements XListView.IXLi
 
         @Override
         public void executeTaskFinished(List<EmcSupplyDemandBean> mlist) {
+            // null means the request failed: the list is left as it was, the page number steps
+            // back to the last loaded page and the refresh or load-more state is stopped.
+            if (mlist == null) {
+                if (pageNumber > 1) {
+                    pageNumber = pageNumber - 1;
+                }
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                return;
+            }
             // An empty first page shows the "no data" tip and returns before the counters change,
             // so startIndex and totalCount keep their earlier values.
             if (pageNumber == 1 && mlist.size() == 0) {
