@@ -70,7 +70,7 @@ public class ClientInvocationHandler implements InvocationHandler {
 		try {
 			_url = new URL(url);
 		} catch (MalformedURLException e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 		try {
@@ -135,18 +135,18 @@ public class ClientInvocationHandler implements InvocationHandler {
 
 					Constructor<? extends Throwable> con = null;
 					if ("".equals(errorMsg)) {
-						con = (Constructor<? extends Throwable>) e.getDeclaredConstructor();
+						con = findConstructor(e);
 						if (con != null) {
 							remoteException = con.newInstance();
 						}
 					} else {
-						con = (Constructor<? extends Throwable>) e.getDeclaredConstructor(String.class);
+						con = findConstructor(e, String.class);
 						if (con != null) {
 							remoteException = con.newInstance(errorMsg);
 						}
 					}
 					if (con == null) {
-						con = (Constructor<? extends Throwable>) e.getDeclaredConstructor(String.class, Throwable.class);
+						con = findConstructor(e, String.class, Throwable.class);
 						if (con != null) {
 							remoteException = con.newInstance(errorMsg, null);
 						}
@@ -181,6 +181,15 @@ public class ClientInvocationHandler implements InvocationHandler {
 
 	private JSONArray params2JSON(Object[] params) {
 		return JSONConvertor2.serializableArray(params);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Constructor<? extends Throwable> findConstructor(Class<? extends Throwable> e, Class<?>... types) {
+		try {
+			return (Constructor<? extends Throwable>) e.getDeclaredConstructor(types);
+		} catch (NoSuchMethodException ex) {
+			return null;
+		}
 	}
 
 	private String getRequestString(String intfName, String methodName, JSONArray params) throws JSONException {
