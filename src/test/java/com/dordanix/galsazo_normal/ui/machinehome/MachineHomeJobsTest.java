@@ -298,6 +298,23 @@ public class MachineHomeJobsTest {
 	}
 
 	@Test
+	public void parameterTableOpensWithTheFirstParametersGroup() {
+		MachineHome home = openHome();
+		openProduct(home, "中联重科", "中联重科4YZ-4自走式玉米收获机");
+		assertTrue(AppDriver.clickText(screens.root(), "参数"));
+		screens.settle(300);
+		Activity params = screens.top();
+		assertEquals(BrandTeDianActivity.class, params.getClass());
+		// 基本参数 (工作行数) comes first, then 作业参数 (作业效率): each title once, above its rows
+		View left = params.findViewById(R.id.TableLayoutLeft);
+		assertEquals(1, tableRow(left, "基本参数"));
+		assertEquals(2, tableRow(left, "工作行数"));
+		assertEquals(3, tableRow(left, "作业参数"));
+		assertEquals(4, tableRow(left, "作业效率"));
+		assertEquals(5, ((android.view.ViewGroup) left).getChildCount());
+	}
+
+	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // windows shown (Fresco loads only into a shown view), pictures decoded
 	public void secondHandRowOpensItsSaleAndDiallingAsksForLogin() throws Exception {
 		// the sellers' photos in the object store, as their posts uploaded them
