@@ -237,6 +237,11 @@ public class MineJobsTest {
 		screens.back();
 		click("关于");
 		assertEquals(AboutActivity.class, screens.shownActivity().getClass());
+		// 使用教程 opens the help page in the browser
+		click("使用教程");
+		assertEquals(1, screens.outsideIntents().size());
+		assertEquals(Intent.ACTION_VIEW, screens.outsideIntents().get(0).getAction());
+		assertEquals("http://emc.portal.example/WebService/request/portal/fun-help.jsp", screens.outsideIntents().get(0).getDataString());
 		screens.back();
 		click("关于我们");
 		assertEquals(AboutUsSettingActivity.class, screens.shownActivity().getClass());
