@@ -393,6 +393,10 @@ public class PostJobsTest {
 		form.putExtra("user", user);
 		screens.start(form);
 		screens.settle(300);
+		// 灌溉 hides the crop row too, and the form does not ask for a crop
+		pick("btnInfoCategory", "灌溉");
+		assertEquals(View.GONE, view("llCropCategory").getVisibility());
+		submitExpecting("请输入作业面积（亩）");
 		pick("btnInfoCategory", "深松");
 		assertEquals(View.GONE, view("llCropCategory").getVisibility());
 		type("etScope", "40");
