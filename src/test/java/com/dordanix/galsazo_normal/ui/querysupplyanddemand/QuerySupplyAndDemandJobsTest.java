@@ -65,6 +65,8 @@ public class QuerySupplyAndDemandJobsTest {
 		screens.titleBack();
 		screens.click("找服务");
 		assertEquals(Arrays.asList("中牟县丰收农机合作社", "金水区惠农农机合作社"), screens.column("tv_name"));
+		// each row shows how far the co-operative is from the device
+		assertEquals(Arrays.asList("32千米", "7千米"), screens.column("tv_distance"));
 		screens.clickRow("金水区惠农农机合作社");
 		assertEquals(ServiceDetailActivity.class, screens.top().getClass());
 		assertEquals("http://portal.example/mhzs/10006", shadowOf(AppDriver.find(screens.root(), WebView.class)).getLastLoadedUrl());
