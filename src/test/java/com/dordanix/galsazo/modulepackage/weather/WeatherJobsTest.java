@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
 import android.view.View;
 
 import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
@@ -20,8 +21,11 @@ import com.dordanix.galsazo.modulepackage.weather.activity.FindWeaCityManNewActi
 import com.dordanix.galsazo.modulepackage.weather.activity.FindWeatherActivity;
 import com.dordanix.galsazo.modulepackage.weather.service.WeatherService;
 import com.dordanix.galsazo_normal.AppDriver;
+import com.dordanix.galsazo_normal.shadows.DeviceGeocoderShadow;
+import com.dordanix.galsazo_normal.ui.GalsazoMainActivity;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -119,5 +123,17 @@ public class WeatherJobsTest {
 		assertEquals(FindWeatherActivity.class, screens.top().getClass());
 		assertNotNull(AppDriver.findByText(screens.root(), "郑州"));
 		assertNotNull(AppDriver.findByText(screens.root(), "↑32℃"));
+	}
+
+	@Test
+	public void theServiceTheAppStartsKeepsThePositionWhereTheGeocoderFindsNoAddress() {
+		AppDriver.Screens screens = AppDriver.startApp(false);
+		// the device has its fix, but the geocoder answers no address for it
+		DeviceGeocoderShadow.setFromLocation(Collections.<Address>emptyList());
+		screens.later(0);
+		OptsharepreInterface sp = new OptsharepreInterface(RuntimeEnvironment.getApplication());
+		assertEquals("34.7466", sp.getPres("PREFERENCE_KEY_LATITUDE"));
+		assertEquals("113.6254", sp.getPres("PREFERENCE_KEY_LONGITUDE"));
+		assertEquals(GalsazoMainActivity.class, screens.top().getClass());
 	}
 }
