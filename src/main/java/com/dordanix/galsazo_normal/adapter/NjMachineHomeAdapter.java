@@ -105,10 +105,10 @@ public class NjMachineHomeAdapter extends BaseAdapter{
                 list.clear();
                 for(int i=0;i<dBeanHelper.queryAllByUserGuid(share.getPres("guid")).size();i++){
                 	BrandCompareBean getBean =new BrandCompareBean();
-                	getBean.setGuid(((BrandCompareBean)dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getGuid());
-                	getBean.setBrandName(((BrandCompareBean)dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getBrandName());
-                	getBean.setName(((BrandCompareBean)dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getName());
-                	getBean.setModleName(((BrandCompareBean)dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getModleName());
+                	getBean.setGuid(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getGuid());
+                	getBean.setBrandName(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getBrandName());
+                	getBean.setName(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getName());
+                	getBean.setModleName(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getModleName());
                 	list.add(getBean); 
                 }
                 // A product already in the compare bar gets the "comparenopressed" background.
@@ -175,10 +175,10 @@ public class NjMachineHomeAdapter extends BaseAdapter{
 	                    list.clear();
 	                    for(int i=0;i<dBeanHelper.queryAllByUserGuid(share.getPres("guid")).size();i++){
                         	BrandCompareBean getBean =new BrandCompareBean();
-                        	getBean.setGuid(((BrandCompareBean)dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getGuid());
-                        	getBean.setBrandName(((BrandCompareBean)dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getBrandName());
-                        	getBean.setName(((BrandCompareBean)dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getName());
-                        	getBean.setModleName(((BrandCompareBean)dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getModleName());
+                        	getBean.setGuid(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getGuid());
+                        	getBean.setBrandName(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getBrandName());
+                        	getBean.setName(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getName());
+                        	getBean.setModleName(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getModleName());
                         	list.add(getBean); 
                         }
 						// && binds tighter than ||. The branch runs when "brand_name" is non-empty
@@ -187,7 +187,7 @@ public class NjMachineHomeAdapter extends BaseAdapter{
 							// If the bar has items but the kind preference is blank, the kind is
 							// restored from the first stored item.
 							if(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).size()>0&&share.getPres("brand_name").equals("")){
-								share.putPres("brand_name", ((BrandCompareBean)dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(0)).getKindId());
+								share.putPres("brand_name", dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(0).getKindId());
 							}
 				           // For the same kind, the product is added unless its guid is already in
 				           // the bar.

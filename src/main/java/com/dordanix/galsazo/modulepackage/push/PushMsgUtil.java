@@ -18,7 +18,7 @@ public class PushMsgUtil {
 		String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		PushMsgBean pushMsgBean = new PushMsgBean();
 		try {
-			PushMsgBean parsed = (PushMsgBean) new Gson().fromJson(extras,
+			PushMsgBean parsed = new Gson().fromJson(extras,
 					PushMsgBean.class);
 			if (parsed != null) {
 				pushMsgBean = parsed;

@@ -105,7 +105,7 @@ public class FindEnterpriseInfo extends FragmentActivity {
         protected Boolean doInBackground(Void... arg0) {
             try {
 
-                EmcSubscriptionServiceI subscriptionInfoService = (EmcSubscriptionServiceI) NaispWsContextEmc.getContext("http://emc.service.example/WebService/request").getManager(EmcSubscriptionServiceI.class, 1000 * 10);
+                EmcSubscriptionServiceI subscriptionInfoService = NaispWsContextEmc.getContext("http://emc.service.example/WebService/request").getManager(EmcSubscriptionServiceI.class, 1000 * 10);
                 EmcSubscriptionBean sEmcSubscriptionBean = new EmcSubscriptionBean();
                 sEmcSubscriptionBean.setDesGuid(bean.getDesGuid());
                 sEmcSubscriptionBean.setGuid(UUID.randomUUID().toString());

@@ -189,7 +189,7 @@ public class FindEnterpriseListActivity extends BaseActivity implements XListVie
         @Override
         protected Boolean doInBackground(String... params) {
             try {
-                EmcAuthorizeServiceI service = (EmcAuthorizeServiceI) NaispWsContextEmc.
+                EmcAuthorizeServiceI service = NaispWsContextEmc.
                         getContext("http://emc.service.example/WebService/request").getManager(EmcAuthorizeServiceI.class, 10 * 1000);
                 return service.addAuthorize(bean);
             } catch (Exception e) {
@@ -236,7 +236,7 @@ public class FindEnterpriseListActivity extends BaseActivity implements XListVie
         protected ResultBean doInBackground(String... arg0) {
             ResultBean result = new ResultBean();
             try {
-                EmcCompanyAllServiceI emc = (EmcCompanyAllServiceI) NaispWsContextEmc.
+                EmcCompanyAllServiceI emc = NaispWsContextEmc.
                         getContext("http://emc.service.example/WebService/request").getManager(EmcCompanyAllServiceI.class, 10 * 1000);
                 EmcCompanyAllSelectKey selectKey = new EmcCompanyAllSelectKey();
                 selectKey.setFast(key);

@@ -72,7 +72,7 @@ public class FindRepairListActivity extends BaseActivity {
 			mNe.setTime("2015-11-26");
 			dataList.add(mNe);
 		}
-		adapter = new MyAdapter(FindRepairListActivity.this, (int) 0, width, dataList);
+		adapter = new MyAdapter(FindRepairListActivity.this, 0, width, dataList);
 		listView.setAdapter(adapter);
 
 	}

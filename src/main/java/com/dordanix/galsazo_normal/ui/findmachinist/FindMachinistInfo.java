@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.cyvonia.galsazo.emc.bean.EmcSubscriptionBean;
 import com.cyvonia.galsazo.emc.bean.EmcSubscriptionInfoBean;
-import com.cyvonia.galsazo.emc.bean.carInfo.EmcCarInfoBean;
 import com.cyvonia.galsazo.emc.bean.dirver.EmcDriverBean;
 import com.cyvonia.galsazo.emc.service.EmcSubscriptionServiceI;
 import com.cyvonia.galsazo.emc.service.dirver.EmcDriverServiceI;
@@ -429,19 +428,19 @@ public class FindMachinistInfo extends BaseActivity implements
 						String moName = "";
 						String carName = "";
 						String kindsName = "";
-						if (((EmcCarInfoBean) jobberBean.getCarInfoBeans().get(i))
+						if (jobberBean.getCarInfoBeans().get(i)
 								.getCarBrandName() != null) {
-							carName = ((EmcCarInfoBean) jobberBean.getCarInfoBeans().get(i))
+							carName = jobberBean.getCarInfoBeans().get(i)
 									.getCarBrandName().toString();
 						}
-						if (((EmcCarInfoBean) jobberBean.getCarInfoBeans().get(i))
+						if (jobberBean.getCarInfoBeans().get(i)
 								.getCarModelName() != null) {
-							moName = ((EmcCarInfoBean) jobberBean.getCarInfoBeans().get(i))
+							moName = jobberBean.getCarInfoBeans().get(i)
 									.getCarModelName().toString();
 						}
-						if (((EmcCarInfoBean) jobberBean.getCarInfoBeans().get(i))
+						if (jobberBean.getCarInfoBeans().get(i)
 								.getKindsCarName() != null) {
-							kindsName = ((EmcCarInfoBean) jobberBean.getCarInfoBeans().get(i))
+							kindsName = jobberBean.getCarInfoBeans().get(i)
 									.getKindsCarName().toString();
 						}
 						// Each car is brand, model and kind run together, with a missing part left

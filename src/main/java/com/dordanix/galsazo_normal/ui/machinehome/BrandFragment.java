@@ -715,7 +715,7 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 			textView.setTextSize(30);
 			textView.setTextColor(getResources().getColor(
 					android.R.color.darker_gray));
-			Level1 fileBean = (Level1) getGroup(firstLevelPosition);
+			Level1 fileBean = getGroup(firstLevelPosition);
 			textView.setText(fileBean.title);
 			return textView;
 		}
@@ -736,7 +736,7 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 			textView.setTextSize(25);
 			textView.setTextColor(getResources().getColor(
 					android.R.color.secondary_text_dark));
-			Level2 fileBean = (Level2) getChild(firstLevelPosition,
+			Level2 fileBean = getChild(firstLevelPosition,
 					secondLevelPosition);
 			textView.setText(fileBean.title);
 			return textView;
@@ -758,7 +758,7 @@ public class BrandFragment extends LazyFragment implements XListView.IXListViewL
 			textView.setTextColor(getResources().getColor(
 					android.R.color.tertiary_text_dark));
 			Level3 fileBean = null;
-			fileBean = (Level3) getGrandChild(
+			fileBean = getGrandChild(
 					firstLevelPosition, secondLevelPosition,
 					ThreeLevelPosition);
 			textView.setText(fileBean.title);

@@ -332,10 +332,10 @@ public class MachineNewDetailActivity extends Activity implements OnClickListene
 		if(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).size()>0){
 			for (int i=0;i<dBeanHelper.queryAllByUserGuid(share.getPres("guid")).size();i++) {
 				BrandCompareBean getBean=new BrandCompareBean();
-				getBean.setGuid(((BrandCompareBean) dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getGuid());
-				getBean.setBrandName(((BrandCompareBean) dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getBrandName());
-				getBean.setName(((BrandCompareBean) dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getName());
-				getBean.setModleName(((BrandCompareBean) dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i)).getModleName());
+				getBean.setGuid(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getGuid());
+				getBean.setBrandName(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getBrandName());
+				getBean.setName(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getName());
+				getBean.setModleName(dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(i).getModleName());
 				list.add(getBean);
 			}
 			// A product that is already saved shows the pressed drawable, and the button is made
@@ -508,7 +508,7 @@ public class MachineNewDetailActivity extends Activity implements OnClickListene
 						   // If rows exist but the stored kind was cleared, the kind is restored
 						   // from the first saved row, so the kind check below still has a value
 						   // to compare against.
-						   share.putPres("brand_name",((BrandCompareBean) dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(0)).getKindId());
+						   share.putPres("brand_name",dBeanHelper.queryAllByUserGuid(share.getPres("guid")).get(0).getKindId());
 					   }
 					  if (share.getPres("brand_name").equals(emcProductBean.getKindsId())) {
 						if (dBeanHelper.queryAllByUserGuid(share.getPres("guid")).size()>0) {

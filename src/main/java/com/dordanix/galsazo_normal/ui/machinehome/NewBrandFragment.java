@@ -423,7 +423,7 @@ public class NewBrandFragment extends Fragment implements
                 SourceDateList.clear();
                 if (positionGet == 2) {
                     salList.clear();
-                    EmcSecondHandAgriculturalMachinerySalServiceI serviceI = (EmcSecondHandAgriculturalMachinerySalServiceI) NaispWsContextEmc
+                    EmcSecondHandAgriculturalMachinerySalServiceI serviceI = NaispWsContextEmc
                             .getContext("http://service.example/WebService/request")
                             .getManager(
                                     EmcSecondHandAgriculturalMachinerySalServiceI.class,
@@ -467,7 +467,7 @@ public class NewBrandFragment extends Fragment implements
                         }
                     }
                 } else {
-                    EmcBrandServiceI serviceI = (EmcBrandServiceI) NaispWsContextEmc
+                    EmcBrandServiceI serviceI = NaispWsContextEmc
                             .getContext("http://service.example/WebService/request")
                             .getManager(EmcBrandServiceI.class, 60000);
                     beans.clear();
@@ -1309,7 +1309,7 @@ public class NewBrandFragment extends Fragment implements
         @Override
         protected List<EmcProductBean> doInBackground(Void... params) {
             try {
-                EmcProductServiceI serviceI = (EmcProductServiceI) NaispWsContextEmc
+                EmcProductServiceI serviceI = NaispWsContextEmc
                         .getContext("http://service.example/WebService/request").getManager(
                                 EmcProductServiceI.class,
                                 60000);
@@ -1484,7 +1484,7 @@ public class NewBrandFragment extends Fragment implements
  					listBjg = kindService.query(kindbean);
  					listResult = listBjg; 					
  				}else if(leftCon.equals("click_brand")){//品牌
-                    EmcBrandServiceI serviceI = (EmcBrandServiceI) NaispWsContextEmc
+                    EmcBrandServiceI serviceI = NaispWsContextEmc
                             .getContext("http://service.example/WebService/request")
                             .getManager(EmcBrandServiceI.class, 60000);
                     beans = new ArrayList<EmcBrandBean>();
@@ -1528,7 +1528,7 @@ public class NewBrandFragment extends Fragment implements
  				
  			}else if(lastLevel){
                 listsGet = new ArrayList<EmcProductBean>();
-                EmcProductServiceI serviceI = (EmcProductServiceI) NaispWsContextEmc
+                EmcProductServiceI serviceI = NaispWsContextEmc
                         .getContext("http://service.example/WebService/request").getManager(EmcProductServiceI.class,60000);
                 EmcProductBean productBean = new EmcProductBean();
                 //品牌 与 分类 查询 产品

@@ -510,7 +510,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			        
 					client.ClientContext context = NaispWsContext.getContext("http://emc.portal.example/WebService/request");
 					// The service proxy is created once and reused for every selected file.
-					EmcUserCenterServiceI loginService = (EmcUserCenterServiceI) context.getManager(EmcUserCenterServiceI.class, 10000);
+					EmcUserCenterServiceI loginService = context.getManager(EmcUserCenterServiceI.class, 10000);
 					// Each file is sent in its own call. The first failure ends the loop: earlier
 					// files stay uploaded, the rest are skipped, and the message reports failure.
 					for (String upstr : upFileList) {

@@ -95,7 +95,7 @@ public class LoginAccountForPerfectPhoneActvity extends BaseActivity {
 		findViewById(R.id.btn_phone_ok).setVisibility(View.VISIBLE);
 
 		etPwd = (EditText) findViewById(R.id.etPwd);
-		btnForgetpwd = (View) findViewById(R.id.btn_forgetpwd);
+		btnForgetpwd = findViewById(R.id.btn_forgetpwd);
 		btnForgetpwd.setVisibility(View.GONE);
 		yzmlinear = (RelativeLayout) findViewById(R.id.yzmlinear);
 		login_pwdlinear = (RelativeLayout) findViewById(R.id.login_pwdlinear);

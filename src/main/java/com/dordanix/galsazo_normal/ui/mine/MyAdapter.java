@@ -80,9 +80,9 @@ class MyAdapter extends BaseAdapter {
 		}
 
 		// A missing key yields null, so that field shows no text.
-		mViewHolder.tv_trade_name.setText(((String) mLists.get(position).get("name")));
-		mViewHolder.tv_trade_price.setText(((String) mLists.get(position).get("price")));
-		mViewHolder.tv_trade_count.setText(((String) mLists.get(position).get("count")));
+		mViewHolder.tv_trade_name.setText(mLists.get(position).get("name"));
+		mViewHolder.tv_trade_price.setText(mLists.get(position).get("price"));
+		mViewHolder.tv_trade_count.setText(mLists.get(position).get("count"));
 		
 				
 		return convertView;

@@ -287,7 +287,7 @@ public class SettingServiceRangeActivity extends BaseActivity implements
 		protected EmcDriverBean doInBackground(String... params) {
 			try {
 
-				EmcDriverServiceI service = (EmcDriverServiceI) NaispWsContextEmc
+				EmcDriverServiceI service = NaispWsContextEmc
 						.getContext("http://api.service.example/WebService/request")
 						.getManager(EmcDriverServiceI.class, 10000);
 
@@ -390,7 +390,7 @@ public class SettingServiceRangeActivity extends BaseActivity implements
 		protected String doInBackground(Void... params) {
 
 			try {
-				EmcUserCenterServiceI serviceI = (EmcUserCenterServiceI) NaispWsContextEmc
+				EmcUserCenterServiceI serviceI = NaispWsContextEmc
 						.getContext("http://api.service.example/WebService/request").getManager(
 								EmcUserCenterServiceI.class, 10000);
 
@@ -451,7 +451,7 @@ public class SettingServiceRangeActivity extends BaseActivity implements
 		protected Boolean doInBackground(String... arg0) {
 			try {
 
-				EmcDriverServiceI service = (EmcDriverServiceI) NaispWsContextEmc
+				EmcDriverServiceI service = NaispWsContextEmc
 						.getContext("http://api.service.example/WebService/request").getManager(
 								EmcDriverServiceI.class, 10000);
 

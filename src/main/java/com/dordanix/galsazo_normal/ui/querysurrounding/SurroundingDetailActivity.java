@@ -300,7 +300,7 @@ public class SurroundingDetailActivity extends BaseActivity implements OnClickLi
 		protected Boolean doInBackground(Void... params) {
 			boolean b = true;	
 			try {
-				EmcSubscriptionServiceI serviceI = (EmcSubscriptionServiceI)NaispWsContextEmc.getContext("http://service.portal.example/WebService/request").getManager(EmcSubscriptionServiceI.class, 10*1000);
+				EmcSubscriptionServiceI serviceI = NaispWsContextEmc.getContext("http://service.portal.example/WebService/request").getManager(EmcSubscriptionServiceI.class, 10*1000);
 				EmcSubscriptionBean sEmcSubscriptionBean = new EmcSubscriptionBean();
 				EmcSubscriptionInfoBean sEmcSubscriptionInfoBean;
 				sEmcSubscriptionBean.setDesGuid(emsbInfoBean.getGuid());

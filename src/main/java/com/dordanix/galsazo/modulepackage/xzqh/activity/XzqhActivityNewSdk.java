@@ -133,7 +133,7 @@ public class XzqhActivityNewSdk extends Activity {
 					flag = true;
 					com.cyvonia.bean.AreaBean x = (com.cyvonia.bean.AreaBean) serializableExtra;
 					AreaBean getBean = UIUtil.switchBean(x);
-					doinit((AreaBean) getBean);
+					doinit(getBean);
 				} else {
 					flag = false;
 					doinit(null);
