@@ -1,5 +1,6 @@
 package com.dordanix.galsazo_normal.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,6 +46,23 @@ public class UIUtil extends com.dordanix.galsazo.modulepackage.base.UIUtil {
 
 	private static File cacheFile(String name) {
 		return new File(Environment.getExternalStorageDirectory(), APP_DIR + "/cache/" + name + ".json");
+	}
+
+	/**
+	 * A link a web page opens that is not http(s) (tel:, mailto:, an app's own scheme) goes to the
+	 * app that handles it; returns whether it was handed on, so that the web view loads it otherwise.
+	 */
+	public static boolean openOutsideWebView(Context context, String url) {
+		Uri uri = Uri.parse(url);
+		if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
+			return false;
+		}
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+		} catch (ActivityNotFoundException e) {
+			// 没有可处理该链接的应用
+		}
+		return true;
 	}
 
 	/**

@@ -1,11 +1,9 @@
 package com.dordanix.galsazo_normal.ui.find;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -22,6 +20,7 @@ import com.dordanix.galsazo.modulepackage.widget.TitleBar;
 import com.dordanix.galsazo_normal.R;
 import com.dordanix.galsazo_normal.ui.BaseActivity;
 import com.dordanix.galsazo_normal.widget.WaitPageWebView;
+import com.dordanix.galsazo_normal.util.UIUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -111,13 +110,7 @@ public class FindTrendDetailActivity extends BaseActivity {
 	private class MyWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {// 页面在Webview载入，而不是默认浏览器
-			String scheme = Uri.parse(url).getScheme();
-			if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				} catch (ActivityNotFoundException e) {
-					// 没有可处理该链接的应用
-				}
+			if (UIUtil.openOutsideWebView(FindTrendDetailActivity.this, url)) {
 				return true;
 			}
 			view.loadUrl(url);

@@ -1,7 +1,6 @@
 package com.dordanix.galsazo_normal.ui.news;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -15,6 +14,7 @@ import android.webkit.WebViewClient;
 import com.dordanix.galsazo.modulepackage.widget.TitleBar;
 import com.dordanix.galsazo_normal.R;
 import com.dordanix.galsazo_normal.ui.BaseActivity;
+import com.dordanix.galsazo_normal.util.UIUtil;
 
 /**
  * 网页详情：extras url（地址）、zixun_title（标题栏文字）。
@@ -52,15 +52,8 @@ public class WebViewActivity extends BaseActivity {
 		webview.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				String scheme = Uri.parse(url).getScheme();
-				if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+				if (!UIUtil.openOutsideWebView(WebViewActivity.this, url)) {
 					view.loadUrl(url);
-					return true;
-				}
-				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				} catch (ActivityNotFoundException e) {
-					// 没有可处理该链接的应用
 				}
 				return true;
 			}

@@ -1,7 +1,6 @@
 package com.dordanix.galsazo_normal.ui.news;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -33,6 +32,7 @@ import android.widget.FrameLayout;
 
 import com.dordanix.galsazo.modulepackage.widget.TitleBar;
 import com.dordanix.galsazo_normal.R;
+import com.dordanix.galsazo_normal.util.UIUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -336,13 +336,7 @@ public class WebViewForVideoActivity extends FragmentActivity {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			String scheme = Uri.parse(url).getScheme();
-			if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				} catch (ActivityNotFoundException e) {
-					// 没有可处理该链接的应用
-				}
+			if (UIUtil.openOutsideWebView(WebViewForVideoActivity.this, url)) {
 				return true;
 			}
 			// Loading an http(s) link here and returning true keeps navigation inside this WebView.

@@ -1,7 +1,6 @@
 package com.dordanix.galsazo_normal.ui.querysupplyanddemand;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -473,13 +472,7 @@ public class ServiceDetailActivity extends BaseActivity implements OnClickListen
 	private class MyWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			String scheme = Uri.parse(url).getScheme();
-			if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				} catch (ActivityNotFoundException e) {
-					// 没有可处理该链接的应用
-				}
+			if (com.dordanix.galsazo_normal.util.UIUtil.openOutsideWebView(ServiceDetailActivity.this, url)) {
 				return true;
 			}
 			view.loadUrl(url);

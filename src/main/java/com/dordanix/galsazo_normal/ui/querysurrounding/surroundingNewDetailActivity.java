@@ -2,7 +2,6 @@ package com.dordanix.galsazo_normal.ui.querysurrounding;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -355,13 +354,7 @@ public class surroundingNewDetailActivity extends BaseActivity implements
 	private class MyWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			String scheme = Uri.parse(url).getScheme();
-			if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				} catch (ActivityNotFoundException e) {
-					// 没有可处理该链接的应用
-				}
+			if (com.dordanix.galsazo_normal.util.UIUtil.openOutsideWebView(surroundingNewDetailActivity.this, url)) {
 				return true;
 			}
 			view.loadUrl(url);
