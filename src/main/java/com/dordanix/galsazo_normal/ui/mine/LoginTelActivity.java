@@ -2,6 +2,7 @@ package com.dordanix.galsazo_normal.ui.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -11,10 +12,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.baidu.mobstat.StatService;
+import com.cyvonia.bean.Tuser;
+import com.cyvonia.galsazo.emc.bean.emcuser.EmcJsonUserBean;
+import com.cyvonia.galsazo.emc.service.emcuser.EmcLoginServiceI;
+import com.cyvonia.galsazo.emc.service.emcuser.EmcSmsServiceI;
 import com.cyvonia.util.UIUtil;
 import com.dordanix.galsazo.modulepackage.MyApp;
 import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
 import com.dordanix.galsazo_normal.R;
+import com.dordanix.galsazo_normal.util.Config;
+
+import java.util.List;
+
+import emc.client.NaispWsContextEmc;
 
 public class LoginTelActivity extends Fragment {
 
@@ -57,22 +67,93 @@ public class LoginTelActivity extends Fragment {
 			@Override
 			public void onClick(View arg0) {
 				if (validate()) {
-					((MyApp) getActivity().getApplication()).setLogin(true);
-					sharePre.putPres("account", etPhone.getText().toString());
-					sharePre.putPres("password", etVerificationCode.getText().toString());
-					Intent intent = new Intent();
-					intent.setClass(getActivity(), LoginSettingActivity.class);
-					startActivity(intent);
-					getActivity().finish();
+					// the code is checked by the server; only a match logs the user in
+					new LoginTelTask(etPhone.getText().toString(), etVerificationCode.getText().toString()).execute();
 				}
 			}
 		});
 		btnSendVerificationCode.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				UIUtil.showMsg(getActivity(), "发送成功");
+				new SendCodeTask(etPhone.getText().toString()).execute();
 			}
 		});
+	}
+
+	/**
+	 * 获取短信验证码
+	 */
+	class SendCodeTask extends AsyncTask<String, Integer, String> {
+		private String phone;
+
+		SendCodeTask(String phone) {
+			this.phone = phone;
+		}
+
+		@Override
+		protected String doInBackground(String... arg0) {
+			try {
+				EmcSmsServiceI smsService = NaispWsContextEmc
+						.getContext("http://emc.service.example/WebService/request").getManager(EmcSmsServiceI.class, 10000);
+				return smsService.sendYZM(phone);
+			} catch (Exception e) {
+				e.printStackTrace();
+				return null;
+			}
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			UIUtil.showMsg(getActivity(), "success".equals(result) ? "发送成功" : "验证码发送失败");
+		}
+	}
+
+	/**
+	 * 手机号加验证码登录
+	 */
+	class LoginTelTask extends AsyncTask<String, Integer, EmcJsonUserBean> {
+		private String phone, code;
+
+		LoginTelTask(String phone, String code) {
+			this.phone = phone;
+			this.code = code;
+		}
+
+		@Override
+		protected EmcJsonUserBean doInBackground(String... arg0) {
+			try {
+				EmcLoginServiceI loginService = NaispWsContextEmc
+						.getContext("http://emc.service.example/WebService/request").getManager(EmcLoginServiceI.class, 10000);
+				List<EmcJsonUserBean> userlist = loginService.loginBytel(phone, code, Config.getLocalIpAddress(getActivity()), 2);
+				return userlist != null && userlist.size() > 0 ? userlist.get(0) : null;
+			} catch (Exception e) {
+				e.printStackTrace();
+				return null;
+			}
+		}
+
+		@Override
+		protected void onPostExecute(EmcJsonUserBean result) {
+			if (result == null) {
+				UIUtil.showMsg(getActivity(), "请求服务器异常");
+			} else if (!"ok".equals(result.getYzmMsg()) && !"success".equals(result.getYzmMsg())) {
+				UIUtil.showMsg(getActivity(), result.getYzmMsg());
+			} else if (result.getJsonuser() != null && result.getJsonuser().isSuccess()) {
+				Tuser tuser = result.getJsonuser().getUser();
+				((MyApp) getActivity().getApplication()).setLogin(true);
+				sharePre.putPres("account", phone);
+				sharePre.putPres("password", code);
+				Intent intent = new Intent();
+				intent.setClass(getActivity(), LoginSettingActivity.class);
+				intent.putExtra("account", tuser.getAccount());
+				intent.putExtra("guid", tuser.getGuid());
+				intent.putExtra("phone", tuser.getMobileNum());
+				startActivity(intent);
+				getActivity().finish();
+			} else {
+				UIUtil.showMsg(getActivity(), "请求服务器异常");
+			}
+		}
 	}
 
 	public boolean validate() {
