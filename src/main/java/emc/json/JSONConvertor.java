@@ -33,6 +33,13 @@ public class JSONConvertor {
 				|| clazs == Byte.class;
 	}
 
+	/**
+	 * 数组元素的类名只能是本程序的 bean（com.cyvonia、com.galsazo、com.dordanix 包下）
+	 */
+	private static boolean isBeanClassName(String c) {
+		return c.startsWith("com.cyvonia.") || c.startsWith("com.galsazo.") || c.startsWith("com.dordanix.");
+	}
+
 	private static <T> boolean isWrapClass(Object clazs) {
 		return isWrapClass(clazs.getClass());
 	}
@@ -241,7 +248,12 @@ public class JSONConvertor {
 						try {
 							JSONObject jo = array.getJSONObject(0);
 							String c = jo.getString("class");
+							// only the program's own beans may be named; a class from the request is not trusted
+							if (!isBeanClassName(c))
+								throw new IllegalArgumentException("class not allowed: " + c);
 							componentType = Class.forName(c, true, Thread.currentThread().getContextClassLoader());
+						} catch (IllegalArgumentException e) {
+							throw e;
 						} catch (Exception e) {
 							try {
 								componentType = array.get(0).getClass();
