@@ -3,9 +3,9 @@ package com.cyvonia.bean;
 import java.io.Serializable;
 
 /**
- * The first digit of a code marks the role group (1x agencies, 2x organisations, 4x
- * staff-and-members). UserJudgeUtil compares first digits, so Gastation(1) and SelfEmployed(101)
- * fall in the 1x group.
+ * The first digit of a two-digit code marks the role group (1x agencies, 2x organisations, 4x
+ * staff-and-members). UserJudgeUtil compares the code without its last digit, so Gastation(1)
+ * and SelfEmployed(101) fall in no such group.
  */
 public enum RoleCode implements Serializable{
 	UnknowRole(-1, "未知角色"),
