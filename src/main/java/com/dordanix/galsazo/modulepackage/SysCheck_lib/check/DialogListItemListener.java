@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class DialogListItemListener implements AdapterView.OnItemClickListener {
 
-	private AlertDialog alert;
+	AlertDialog alert;
 	private List<String> list;
 	private TextView v;
 	private ArrayList<String> upFileList;

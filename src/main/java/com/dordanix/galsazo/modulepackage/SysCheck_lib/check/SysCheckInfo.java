@@ -50,6 +50,9 @@ public class SysCheckInfo {
         // AlertDialog.
         UpFileDialog mdialog = new UpFileDialog(context);
         alert = new AlertDialog.Builder(context).create();
+        // the dialog shown here is the one the task and the listener close
+        uploadLogTask.alert = alert;
+        listener.alert = alert;
         alert.setView(mdialog.getView(), -1, -1, -1, -1);
         errorAdapter = new ErrorLogSelectAdapter(context, list);
         mdialog.getDateListView().setAdapter(errorAdapter);

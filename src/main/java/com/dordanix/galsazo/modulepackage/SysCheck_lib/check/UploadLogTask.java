@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public abstract class UploadLogTask extends AsyncTask<Void, Void, String> {
 	private SVProgressHUD pd = null;
-	private AlertDialog alert;
+	AlertDialog alert;
 	public ArrayList<String> upFileList;
 	private Context context;
 	public String path;
