@@ -85,7 +85,7 @@ public class GroupListActivityAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) converView.getTag();
         }
         final Object obj = list.get(position);
-        int color1 = 0;
+        int color1 = R.color.black; // a flag other than E or M (such as N) shows black text
         if (VERSION_FLAG.equals("E")) {
             color1 = R.color.textThemeGreen;
         } else if (VERSION_FLAG.equals("M")) {
