@@ -63,11 +63,22 @@ public class StaffFragment extends Fragment {
         mList = contacts;
         this.type = position;
         this.VERSION_FLAG = VERSION_FLAG;
+        // kept as arguments too, so a fragment the system recreates with the empty constructor has them
+        Bundle args = new Bundle();
+        args.putInt("type", position);
+        args.putSerializable("contacts", new ArrayList<ContactsBean>(contacts));
+        args.putString("versionFlag", VERSION_FLAG);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (VERSION_FLAG == null && getArguments() != null) {
+            type = getArguments().getInt("type");
+            mList = mContacts = (List<ContactsBean>) getArguments().getSerializable("contacts");
+            VERSION_FLAG = getArguments().getString("versionFlag");
+        }
         view = inflater.inflate(R.layout.brandfragment_main_list_sdk, null);
         init();
         return view;
