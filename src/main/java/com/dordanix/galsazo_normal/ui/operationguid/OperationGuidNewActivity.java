@@ -260,7 +260,11 @@ public class OperationGuidNewActivity extends BaseActivity {
                         gv_city.setAdapter(adapter);
                     }
                 } else {
-                    gv_pro.setVisibility(View.GONE);
+                    // no provinces hides the province grid; cities of an earlier pick never stay
+                    if (whitch.equals("省")) {
+                        gv_pro.setVisibility(View.GONE);
+                    }
+                    gv_city.setVisibility(View.GONE);
                     UIUtil.showMsg(OperationGuidNewActivity.this, "暂无数据", true);
                 }
             } catch (Exception e) {
