@@ -371,5 +371,10 @@ public class ReferenceRegistActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(smsReceiver);
+    }
 
 }
