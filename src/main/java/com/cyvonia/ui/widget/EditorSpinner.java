@@ -24,7 +24,7 @@ public class EditorSpinner extends EditorBase {
 
     @Override
     public void doInit() {
-        View rootView = inflater.inflate(R.layout.editor_edittext, mWrapper);
+        View rootView = inflater.inflate(R.layout.editor_spinner, mWrapper);
         tvLabel = (TextView) rootView.findViewById(R.id.tvLabel);
         etInput = (Spinner) rootView.findViewById(R.id.etInput);
     }
