@@ -438,8 +438,7 @@ public class AddWorkSheetActivity extends Activity implements
 		}
 		if (requestCode == HAND_CODE && data != null) {//作业机手
 			operatMachineHand = (ContactsBean) data.getSerializableExtra("bean");
-			// Only the name of the chosen operator is kept for display. getBean copies just the
-			// name from it.
+			// The name is shown; getBean copies the operator's name, user guid and phone.
 			btnJobberName.setText(operatMachineHand.getName());
 		}
 		if (requestCode == 0 && resultCode == Activity.RESULT_OK) {//地图
@@ -685,6 +684,8 @@ public class AddWorkSheetActivity extends Activity implements
 		// 责任人信息
 		if (operatMachineHand != null) {
 			bean.setOperPerson(operatMachineHand.getName());
+			bean.setOperPersonGuid(operatMachineHand.getJobberBean().getJobberUserGuid());
+			bean.setOperTelphone(operatMachineHand.getMobile());
 		} else {
 			bean.setOperPerson(sharePre.getPres("nickname"));
 			bean.setOperPersonGuid(sharePre.getPres("guid"));
