@@ -85,7 +85,9 @@ public class NjtTitleBar implements Serializable {
 		btnLeft = (Button) titleBar.findViewById(R.id.btnBack);
 		// The left text is always cleared; getBtnLeftText is not used here.
 		btnLeft.setText("");
+		btnLeft.setVisibility(param.getBtnLeftVisibility());
 		btnRight = (Button) titleBar.findViewById(R.id.btnOption);
+		btnRight.setVisibility(param.getBtnRightVisibility());
 		if (TextUtils.isEmpty(param.getBtnRightText()))
 			btnRight.setText("");
 		else
