@@ -10,7 +10,9 @@ public class ClientContext {
 		this.serviceURI = serviceURI;
 	}
 	public <T> T getManager(Class<T> intf, int time){ 
-		return (T)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { intf }, new ClientInvocationHandler(serverURL,serviceURI,"",intf));
+		ClientInvocationHandler handler = new ClientInvocationHandler(serverURL,serviceURI,"",intf);
+		handler.readTimeout = time;
+		return (T)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { intf }, handler);
 	}
 	/** 服务器地址 */
 	public String getServerURL() {

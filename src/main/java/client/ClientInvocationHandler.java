@@ -23,6 +23,8 @@ public class ClientInvocationHandler implements InvocationHandler {
 
 	/**urlConnection默认时间*/
 	private static final int TIMEOUT = 10*1000;
+	/** 读取应答的超时时间，由 ClientContext.getManager 的 timeout 给出；0 为不限 */
+	int readTimeout;
 	private String serverURL = null;
 	private String serviceURI = null;
 	private Class<?> intf = null;
@@ -85,6 +87,7 @@ public class ClientInvocationHandler implements InvocationHandler {
 			conn.setRequestProperty("Charset", WSConsts.CHARSET);
 	
 			conn.setConnectTimeout(TIMEOUT);
+			conn.setReadTimeout(readTimeout);
 			conn.connect();
 	
 			return conn;

@@ -21,10 +21,11 @@ public class ClientContext {
 	 */
 	@SuppressWarnings("unchecked")
 	public <T> T getManager(Class<T> intf, int timeout) {
+		ClientInvocationHandler handler = new ClientInvocationHandler(this.serverURL, 
+				this.serviceURI, "", intf);
+		handler.readTimeout = timeout;
 		return (T) Proxy.newProxyInstance(getClass().getClassLoader(), 
-				new Class<?>[] { intf }, 
-				new ClientInvocationHandler(this.serverURL, 
-						this.serviceURI, "", intf));
+				new Class<?>[] { intf }, handler);
 	}
 	
 	/**

@@ -26,6 +26,8 @@ import java.net.URL;
 public class ClientInvocationHandler implements InvocationHandler {
 
 	private static final int TIMEOUT = 10000;
+	/** 读取应答的超时时间，由 ClientContext.getManager 的 timeout 给出；0 为不限 */
+	int readTimeout;
 	
 	private String serverURL = null;
 	private String serviceURI = null;
@@ -112,6 +114,7 @@ public class ClientInvocationHandler implements InvocationHandler {
 			conn.setRequestProperty("Content-type", WSConsts.HTTP_CONNTENT_TYPE);
 			conn.setRequestProperty("Charset", WSConsts.CHARSET);
 			conn.setConnectTimeout(TIMEOUT);
+			conn.setReadTimeout(readTimeout);
 			conn.connect();
 			return conn;
 		} catch (IOException e) {
