@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.telephony.SmsMessage;
 import android.util.Log;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class SMSReceiver extends BroadcastReceiver {
 
     private String TAG = "SMSReceiver";
@@ -52,14 +55,11 @@ public class SMSReceiver extends BroadcastReceiver {
                 smsMessage = smsMessage.trim();
                 if (smsMessage != null
                         && !"".equals(smsMessage)) {
-                    // 取出短信中的所有数字作为验证码
-                    for (int k = 0; k < smsMessage.length(); k++) {
-                        // 48..57 are the ASCII codes of '0'..'9'. Every digit anywhere in the
-                        // text is kept: "验证码 1234，5分钟内有效" gives "12345", and text with no
-                        // digits gives "".
-                        if (smsMessage.charAt(k) >= 48 && smsMessage.charAt(k) <= 57) {
-                            yanzhengma += smsMessage.charAt(k);
-                        }
+                    // 取出短信中的六位数字作为验证码：有效时间、手机号等其他数字不算在内，
+                    // "验证码 123456，5分钟内有效" gives "123456", and text without one gives "".
+                    Matcher m = Pattern.compile("(?<![0-9])[0-9]{6}(?![0-9])").matcher(smsMessage);
+                    if (m.find()) {
+                        yanzhengma = m.group();
                     }
                 }
                 getGalsazoSms.returnSmsData(yanzhengma);
