@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +122,7 @@ public class ModuleJobsTest {
 		}
 		screens.settle(100);
 		assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+		assertFalse("the date list closes", ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertFalse(log.exists());
 		List<JsonObject> logs = AppDriver.stored("clientLogs");
 		assertEquals(1, logs.size());
@@ -135,6 +137,7 @@ public class ModuleJobsTest {
 		dates = (ListView) AppDriver.find(screens.root(), ListView.class);
 		assertEquals("2026-12-17", dates.getAdapter().getItem(0).toString());
 		dates.performItemClick(dates.getChildAt(0), 0, 0);
+		assertFalse("the date list closes", ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		for (int i = 0; i < 100 && next.exists(); i++) {
 			screens.settle(50);
 		}
