@@ -29,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,12 @@ public class ContactsJobsTest {
 		assertNotNull(AppDriver.findByText(screens.root(), "部门B"));
 		screens.back();
 		screens.back();
+		// the page rebuilt by the system (a rotation) shows its contacts again
+		ActivityController<AddressActivity> rotated = Robolectric.buildActivity(AddressActivity.class).setup();
+		rotated.recreate();
+		AppDriver.settle(200);
+		assertNotNull(AppDriver.findByText(rotated.get().getWindow().getDecorView(), "马斯而"));
+		rotated.pause().stop().destroy();
 
 		// mode E: the demo company's contacts and groups from the server, the 社员 tab, a member's page
 		demo.findViewById(R.id.btn_e).performClick();
@@ -164,8 +172,17 @@ public class ContactsJobsTest {
 		submit(sheet);
 		assertEquals("请输入作业单价", ShadowToast.getTextOfLatestToast());
 		type(sheet, R.id.etWorkPrice, "20");
+		// an operator picked from the company's list: the bill gets his user guid and phone with his name
+		new OptsharepreInterface(app).putPres("companyGuid", "u-coop-01");
+		sheet.findViewById(R.id.btnJobberName).performClick();
+		waitForText("孙建国");
+		assertTrue(AppDriver.clickText(screens.root(), "孙建国"));
+		screens.settle(100);
 		submit(sheet);
 		List<JsonObject> bills = waitForRows("workSheets", 1);
+		assertEquals("孙建国", bills.get(0).get("operPerson").getAsString());
+		assertEquals("u-driver-01", bills.get(0).get("operPersonGuid").getAsString());
+		assertEquals("13800138002", bills.get(0).get("operTelphone").getAsString());
 		assertEquals("2", bills.get(0).get("customType").getAsString());
 		assertEquals("客户", bills.get(0).get("customTypeName").getAsString());
 		assertEquals(200.0, bills.get(0).get("operTotalPrice").getAsDouble(), 1e-9);
