@@ -64,8 +64,13 @@ public class OperationGuideJobsTest {
 		assertNotNull(AppDriver.findByText(screens.root(), "7800"));
 		assertNotNull(AppDriver.findByText(screens.root(), "58"));
 
-		// back to the crops; maize has figures for Zhengzhou only
+		// back to the crops; a crop without figures leaves no cities of the earlier pick
 		titleBack(screens);
+		click(screens, "小麦");
+		click(screens, "河南");
+		click(screens, "早稻");
+		assertNull(AppDriver.findByText(screens.root(), "开封"));
+		// maize has figures for Zhengzhou only
 		click(screens, "玉米");
 		click(screens, "河南");
 		assertNotNull(AppDriver.findByText(screens.root(), "郑州"));
