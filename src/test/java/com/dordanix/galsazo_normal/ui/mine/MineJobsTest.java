@@ -1,6 +1,7 @@
 package com.dordanix.galsazo_normal.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dordanix.galsazo.modulepackage.MyApp;
 import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
 import com.dordanix.galsazo.modulepackage.util.CodeUtils;
 import com.dordanix.galsazo_normal.AppDriver;
@@ -149,7 +151,7 @@ public class MineJobsTest {
 		assertEquals("验证码错误", toast());
 		assertEquals("", pres("guid"));
 
-		deliverSms("10690000", "【农机直通车】您的验证码是" + code + "，请勿泄露");
+		deliverSms("10690000", "【农机直通车】您的验证码是" + code + "，5分钟内有效，请勿泄露");
 		assertEquals(code, ((EditText) view("register_Edit_VerificationCode")).getText().toString());
 		loginClick();
 		assertEquals("u-driver-01", pres("guid"));
@@ -158,6 +160,7 @@ public class MineJobsTest {
 	@Test
 	public void registrationWithCodeThenProfileCompletionSavesNameRealNameAreaAndRole() {
 		openMineTab();
+		long receivers = smsReceivers();
 		click("注册");
 		assertEquals(RegisterAgreementActivity.class, screens.shownActivity().getClass());
 		view("btnAgreeMent").performClick();
@@ -208,6 +211,32 @@ public class MineJobsTest {
 		assertEquals("62", pres("roleid"));
 		assertEquals("王大力", pres("username"));
 		assertEquals("河南省 郑州市 中原区", pres("address"));
+		// the closed registration screen leaves no SMS receiver of its own behind
+		screens.settle(200);
+		assertEquals(receivers, smsReceivers());
+	}
+
+	private static long smsReceivers() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.filter(w -> w.broadcastReceiver instanceof com.dordanix.galsazo_normal.receiver.SMSReceiver).count();
+	}
+
+	@Test
+	public void sampleLoginByPhoneChecksTheCodeWithTheServer() {
+		screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginFragmentActivity.class));
+		type("etPhone", "13800138002");
+		view("register_Btn_sendVerificationCode").performClick();
+		awaitToast("发送成功");
+		String code = smsCode("13800138002");
+		type("register_Edit_VerificationCode", code.equals("000000") ? "111111" : "000000");
+		loginClick();
+		assertEquals("验证码错误", toast());
+		assertFalse(((MyApp) RuntimeEnvironment.getApplication()).isLogin());
+
+		type("register_Edit_VerificationCode", code);
+		loginClick();
+		assertTrue(((MyApp) RuntimeEnvironment.getApplication()).isLogin());
+		assertEquals(LoginSettingActivity.class, screens.shownActivity().getClass());
 	}
 
 	@Test
