@@ -314,7 +314,7 @@ public class LoginAccountForPerfectPhoneActvity extends BaseActivity {
 					// 开启服务
 					ServiceUtil.startLxsbService(LoginAccountForPerfectPhoneActvity.this);
 
-					if (tuser.getRole() == null || RoleCode.UnknowRole.getCode() == tuser.getRole().getRoleId()) {
+					if (tuser.getRole() == null || tuser.getRole().getRoleId() == null || RoleCode.UnknowRole.getCode() == tuser.getRole().getRoleId()) {
 						// 未写入任何角色
 						myuser = tuser;
 						// 跳转至补全信息窗口
@@ -407,7 +407,7 @@ public class LoginAccountForPerfectPhoneActvity extends BaseActivity {
 					// 开启服务
 					ServiceUtil.startLxsbService(LoginAccountForPerfectPhoneActvity.this);
 
-					if ((myuser.getRole() != null && RoleCode.UnknowRole.getCode() != myuser.getRole().getRoleId())) {
+					if ((myuser.getRole() != null && myuser.getRole().getRoleId() != null && RoleCode.UnknowRole.getCode() != myuser.getRole().getRoleId())) {
 						// 保存用户信息
 						saveUserInfo(myuser);
 						// 成功后跳转至主界面

@@ -418,7 +418,7 @@ public class LoginActivity extends BaseActivity {
 						// 启动数据上传服务
 						ServiceUtil.startLxsbService(LoginActivity.this);
 						// 写入本地
-						if (tuser.getRole() != null
+						if (tuser.getRole() != null && tuser.getRole().getRoleId() != null
 								&& RoleCode.UnknowRole.getCode() != tuser.getRole()
 								.getRoleId().intValue()) { // 识别类型不为未知,存入本地sha
 							saveUserInfo(tuser);
@@ -498,7 +498,7 @@ public class LoginActivity extends BaseActivity {
 						// 启动数据上传服务
 						ServiceUtil.startLxsbService(LoginActivity.this);
 						// 写入本地
-						if (tuser.getRole() == null
+						if (tuser.getRole() == null || tuser.getRole().getRoleId() == null
 								|| RoleCode.UnknowRole.getCode() == tuser.getRole()
 								.getRoleId().intValue()) { // 识别类型为未知,跳到设置界面
 							myuser = tuser;

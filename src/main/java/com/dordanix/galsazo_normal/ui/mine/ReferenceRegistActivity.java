@@ -283,7 +283,7 @@ public class ReferenceRegistActivity extends BaseActivity {
                         //设置推送
                         com.dordanix.galsazo_normal.util.UIUtil.setPushMsgTags(ReferenceRegistActivity.this, tuser);
                         ServiceUtil.startLxsbService(ReferenceRegistActivity.this);
-                        if (tuser.getRole() != null && RoleCode.UnknowRole.getCode() != tuser.getRole().getRoleId().intValue()) {
+                        if (tuser.getRole() != null && tuser.getRole().getRoleId() != null && RoleCode.UnknowRole.getCode() != tuser.getRole().getRoleId().intValue()) {
                             saveUserInfo(tuser);
                             toMain(true);
                         } else {

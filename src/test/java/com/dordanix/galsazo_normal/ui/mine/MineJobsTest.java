@@ -133,7 +133,7 @@ public class MineJobsTest {
 	}
 
 	@Test
-	public void smsLoginRefusesBadPhoneAndWrongCodeAndAnIncomingSmsFillsTheCode() {
+	public void smsLoginRefusesBadPhoneAndWrongCodeAndAnIncomingSmsFillsTheCode() throws Exception {
 		openLogin(true);
 		type("etPhone", "1380013800");
 		click("获取验证码");
@@ -155,6 +155,16 @@ public class MineJobsTest {
 		assertEquals(code, ((EditText) view("register_Edit_VerificationCode")).getText().toString());
 		loginClick();
 		assertEquals("u-driver-01", pres("guid"));
+
+		// a user whose role comes without its id is asked to pick one
+		for (com.google.gson.JsonObject u : AppDriver.stored("users")) {
+			if ("u-driver-02".equals(u.get("guid").getAsString())) {
+				u.getAsJsonObject("role").remove("roleId");
+			}
+		}
+		openLogin(true);
+		loginBySms("13800138003");
+		assertEquals(LoginSettingActivity.class, screens.shownActivity().getClass());
 	}
 
 	@Test
