@@ -15,8 +15,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dordanix.galsazo.modulepackage.base.OptsharepreInterface;
+import com.dordanix.galsazo.modulepackage.weather.activity.FindWeaCityManActivity;
 import com.dordanix.galsazo.modulepackage.weather.activity.FindWeaCityManNewActivity;
 import com.dordanix.galsazo.modulepackage.weather.activity.FindWeatherActivity;
 import com.dordanix.galsazo.modulepackage.weather.service.WeatherService;
@@ -89,6 +91,23 @@ public class WeatherJobsTest {
 		screens.settle(400);
 		assertNull(AppDriver.findByText(screens.top().getWindow().getDecorView(), "涧西区"));
 		assertFalse(sp.getPres("weatherCityName").contains("涧西区"));
+	}
+
+	@Test
+	public void theGridCityManagerShowsAPickedCity() {
+		AppDriver.startServer();
+		AppDriver.setLocation(34.7466, 113.6254, "河南省", "郑州市", "金水区", "花园路");
+		AppDriver.Screens screens = new AppDriver.Screens();
+		screens.start(new Intent(RuntimeEnvironment.getApplication(), FindWeaCityManActivity.class));
+		screens.settle(1000);
+		ViewGroup grid = (ViewGroup) screens.top().findViewById(com.dordanix.galsazo.modulepackage.R.id.dragGridView);
+		grid.getChildAt(grid.getChildCount() - 1).findViewById(com.dordanix.galsazo.modulepackage.R.id.item_image).performClick();
+		screens.settle(400);
+		click(screens, "河南");
+		click(screens, "洛阳");
+		click(screens, "涧西区");
+		assertEquals(FindWeaCityManActivity.class, screens.top().getClass());
+		assertNotNull(AppDriver.findByText(screens.root(), "涧西区"));
 	}
 
 	@Test

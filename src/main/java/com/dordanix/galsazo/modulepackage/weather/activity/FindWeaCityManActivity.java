@@ -388,6 +388,12 @@ public class FindWeaCityManActivity extends Activity implements
 			regionalId = data.getStringExtra("addCity");
 			regionalName = data.getStringExtra("addCityName");
 			change = true;
+			// The picker has saved the city in preferences; it is shown before the add slot.
+			WeatherBeanKey weather = new WeatherBeanKey();
+			weather.setRegionalId(regionalId);
+			weather.setCity(regionalName);
+			weather.setTemperature("");
+			showUI(weather);
 		}
 
 	}
