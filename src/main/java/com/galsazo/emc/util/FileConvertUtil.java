@@ -32,6 +32,7 @@ public class FileConvertUtil {
             out.write(bytes);
         } catch (IOException e) {
             e.printStackTrace();
+            pathname = "";
         }finally {
             if(out != null){
                 try {
@@ -41,7 +42,7 @@ public class FileConvertUtil {
                 }
             }
         }
-        // The path is built before writing, so it is still returned after a printed IOException.
+        // Stays empty if the write throws.
         return pathname;
     }
 
