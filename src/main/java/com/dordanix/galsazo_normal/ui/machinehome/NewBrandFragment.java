@@ -206,12 +206,12 @@ public class NewBrandFragment extends Fragment implements
     private ExpandableListView expandable_listview;
 
     // 实例化Fragment&向Fragment传递数据
-    public static BrandFragment newInstance(int position) {
-        // Builds a BrandFragment carrying the "position" argument, which is the same key this
+    public static NewBrandFragment newInstance(int position) {
+        // Builds a NewBrandFragment carrying the "position" argument, which is the same key this
         // class reads in onCreateView.
         Bundle args = new Bundle();
         args.putInt("position", position);
-        BrandFragment itemFragment = new BrandFragment();
+        NewBrandFragment itemFragment = new NewBrandFragment();
         itemFragment.setArguments(args);
         return itemFragment;
     }
